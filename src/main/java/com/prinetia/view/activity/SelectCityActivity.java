@@ -1,0 +1,179 @@
+package com.prinetia.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.model.Response;
+import com.prinetia.R;
+import com.prinetia.adapter.BaseQuickAdapter;
+import com.prinetia.adapter.CommonRecyclerAdapter;
+import com.prinetia.adapter.RecyclerViewHolder;
+import com.prinetia.base.BaseActivity;
+import com.prinetia.bean.CityBean;
+import com.prinetia.common.Common;
+import com.prinetia.net.DialogCallback;
+import com.prinetia.net.OkUtil;
+import com.prinetia.net.ResponseBean;
+import com.prinetia.util.AESUtils;
+import com.prinetia.util.GsonUtil;
+import com.prinetia.util.IsNull;
+import com.prinetia.util.SideIndexBar;
+import com.prinetia.util.recycleview.RecyclerManager;
+import com.zaaach.citypicker.util.ScreenUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//选择城市
+public class SelectCityActivity extends BaseActivity {
+
+
+    @BindView(R.id.cp_overlay)
+    TextView mOverlayTextView;
+    @BindView(R.id.cp_side_index_bar)
+    SideIndexBar mIndexBar;
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    private  CommonRecyclerAdapter<CityBean> mAdapter;
+    private List<CityBean> cityBeans = new ArrayList<>();
+
+    @Override
+    protected void initData() {
+        Intent intent = getIntent();
+        String city = intent.getStringExtra("cityName");
+        String cityCode = intent.getStringExtra("cityCode");
+        CityBean cityBean = new CityBean();
+        cityBean.setKey("当前城市");
+        CityBean.CityList cityList = new CityBean.CityList();
+        // When IsNull.isNullOrEmpty(city) is false, a "定位" entry is shown with no code set.
+        // Picking it returns and stores whatever getCode yields for it.
+        if (IsNull.isNullOrEmpty(city)){
+            cityList.setName(city);
+            cityList.setCode(cityCode);
+        }else {
+            cityList.setName("定位");
+        }
+
+        List<CityBean.CityList> lists = new ArrayList<>();
+        lists.add(cityList);
+        cityBean.setList(lists);
+        cityBeans.add(cityBean);
+
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setTitleText("选择城市");
+        initAdapter();
+        // 索引表设置向上偏移的距离
+        mIndexBar.setNavigationBarHeight(ScreenUtil.getNavigationBarHeight(mContext));
+        // The index bar's position is passed straight to scrollToPosition. It must therefore match
+        // the outer adapter's index, which counts the local entry at 0.
+        mIndexBar.setOverlayTextView(mOverlayTextView)
+                .setOnIndexChangedListener((letter, position)-> mRecyclerView.scrollToPosition(position));
+
+        //获取城市列表数据
+        FindCity();
+    }
+
+    /**
+     * The outer list holds one row per key. Each row holds its own 3-column grid of city names.
+     */
+    private void initAdapter() {
+        mAdapter = new CommonRecyclerAdapter<CityBean>() {
+            @Override
+            protected void onBind(RecyclerViewHolder p, int pos, CityBean d) {
+                // Icons depend only on position: 0 gets the current-location icon, 1 the city
+                // icon, and the rest none.
+                if (pos == 0){
+                    p.setVisible(R.id.img_left,true);
+                    p.setImageDrawable(R.id.img_left,   Common.getDrawable(R.mipmap.positioning_now));
+
+
+                }else if (pos == 1){
+                    p.setVisible(R.id.img_left,true);
+                    p.setImageDrawable(R.id.img_left,   Common.getDrawable(R.mipmap.positioning_city));
+
+                }else {
+                    p.setVisible(R.id.img_left,false);
+                }
+                p.setText(R.id.tv_key,d.getKey());
+
+                RecyclerView recyclerView = (RecyclerView) p.getView(R.id.itemRecyclerView);
+
+                List<CityBean.CityList> list = d.getList();
+                // A new inner adapter and layout manager are created on every bind of a row.
+                CommonRecyclerAdapter<CityBean.CityList> adapter = new CommonRecyclerAdapter<CityBean.CityList>(list) {
+                    @Override
+                    protected void onBind(RecyclerViewHolder p, int pos, CityBean.CityList d) {
+                        p.setText(R.id.tv_city,d.getName());
+
+
+                    }
+
+                    @Override
+                    public int setLayoutId(int p) {
+                        return R.layout.item_city_item;
+                    }
+                };
+                RecyclerManager.GridLayoutManager(mContext,recyclerView,3,1);
+                recyclerView.setAdapter(adapter);
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CityBean.CityList>() {
+                    @Override
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int p, CityBean.CityList data) {
+                        Intent intent = new Intent();
+                        intent.putExtra("cityCode",data.getCode());
+                        intent.putExtra("cityName",data.getName());
+                        setResult(RESULT_OK,intent);
+                        SPUtils.getInstance().put("cityCode",data.getCode());
+                        SPUtils.getInstance().put("cityName",data.getName());
+                        finish();
+                    }
+                });
+
+            }
+
+            @Override
+            public int setLayoutId(int p) {
+                return R.layout.item_city_parent;
+            }
+        };
+        RecyclerManager.LinearLayoutManager(mContext,mRecyclerView,1);
+        mRecyclerView.setAdapter(mAdapter);
+    }
+
+    /**
+     * Posts an empty body and AES-decrypts the data field. Nothing is shown beyond the local entry
+     * unless IsNull.isNullOrEmpty returns true for the result.
+     */
+    public void FindCity() {
+        OkUtil.postJsonRequest("https://pro.server.example/samebWebapp/sameb/app/area/find_all_city","", new DialogCallback<ResponseBean<String>>(mContext) {
+            @Override
+            public void onSuccess(Response<ResponseBean<String>> response) {
+                String d = response.body().getData();
+                d = AESUtils.decrypt(d);
+                if (IsNull.isNullOrEmpty(d)){
+                  //将json转换为list
+                  List<CityBean> cityLists = GsonUtil.jsonToList(d, CityBean.class);
+
+                    // Appends rather than replaces, which keeps the local entry first. Calling
+                    // FindCity again would add the server list a second time.
+                    cityBeans.addAll(cityLists);
+                    mAdapter.setNewData(cityBeans);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int setLayoutContent() {
+        return R.layout.activity_city_select;
+    }
+}
