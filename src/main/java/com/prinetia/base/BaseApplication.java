@@ -4,9 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.prinetia.net.OkGoConfig;
 
 /**
- * The application: holds the app context for the static helpers and starts utilcode.
+ * The application: holds the app context for the static helpers, starts utilcode and OkGo.
  */
 public class BaseApplication extends Application {
     private static Context context;
@@ -16,6 +17,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         Utils.init(this);
+        OkGoConfig.initOkGo();
     }
 
     public static Context getContext() {

@@ -1,0 +1,15 @@
+/*
+ * Part of the backend stand-in: the user's own data (personal_center).
+ */
+package backend;
+
+public class UserApi {
+    UserApi(Backend b) {
+        b.route("/samebWebapp/sameb/app/personal_center/updateUser", c -> {
+            Backend.User u = c.me();
+            if (c.params.has("theme")) u.theme = c.str("theme");
+            if (c.params.has("nickName")) u.nickName = c.str("nickName");
+            return null;
+        });
+    }
+}
