@@ -1,0 +1,33 @@
+package com.prinetia.util;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+/**
+ * The birthday date check and the null rules of the app's Gson adapters.
+ */
+public class UtilRulesTest {
+
+    @Test
+    public void compareDateRejectsFutureAndUnparsableDates() {
+        assertEquals(1, DateUtils.compare_date("2024-05-10", "1990-03-05"));
+        assertEquals(0, DateUtils.compare_date("2024-05-10", "2024-05-10"));
+        assertEquals(-1, DateUtils.compare_date("2024-05-10", "2024-05-11"));
+        assertEquals(-1, DateUtils.compare_date("2024-05-10", "年-03-05"));
+    }
+
+    @Test
+    public void nullAndEmptyValuesReadAsEmptyStringAndZero() throws IOException {
+        assertEquals("", new StringNullAdapter().fromJson("null"));
+        assertEquals("a", new StringNullAdapter().fromJson("\"a\""));
+        assertEquals(0, new IntNullAdapter().fromJson("null"));
+        assertEquals(0, new IntNullAdapter().fromJson("\"\""));
+        assertEquals(7, new IntNullAdapter().fromJson("\"7\""));
+        assertEquals(0f, new FloatNullAdapter().fromJson("null"));
+        assertEquals(0f, new FloatNullAdapter().fromJson("\"\""));
+        assertEquals(1.5f, new FloatNullAdapter().fromJson("1.5"));
+    }
+}
