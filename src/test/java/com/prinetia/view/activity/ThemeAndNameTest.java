@@ -28,6 +28,7 @@ public class ThemeAndNameTest extends BackendTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(1).performClick();
         settle();
+        list.layout(0, 0, 1080, 1920);
         activity.findViewById(R.id.tv_add_birthday).performClick();
         settle();
         assertEquals("skin_newyear", me.theme);
