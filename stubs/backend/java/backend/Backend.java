@@ -61,6 +61,7 @@ public class Backend {
     public final List<String> smsLog = new CopyOnWriteArrayList<>();
     public final CenterApi center;
     public final UserApi user;
+    public final PersonApi person;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -75,6 +76,7 @@ public class Backend {
         seed();
         center = new CenterApi(this);
         user = new UserApi(this);
+        person = new PersonApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -309,6 +311,7 @@ public class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = ex.getRequestBody().readAllBytes();
+            ex.setAttribute("body", in);
             JsonObject params = new JsonObject();
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) {
@@ -319,7 +322,7 @@ public class Backend {
                 }
             }
             String body = new String(in, StandardCharsets.UTF_8).trim();
-            if (!body.isEmpty()) {
+            if (!body.isEmpty() && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
                 JsonObject json = new JsonParser().parse(body).getAsJsonObject();
                 if (json.has("careUMsg")) {
                     json = new JsonParser().parse(decrypt(json.get("careUMsg").getAsString())).getAsJsonObject();
