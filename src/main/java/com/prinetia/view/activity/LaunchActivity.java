@@ -52,7 +52,8 @@ public class LaunchActivity extends BaseActivity {
             switch (msg.what) {
                 case GO_MAIN:
                     if (IsNull.isNullOrEmpty(SPUtils.getInstance().getString("token"))) {
-                        boolean jump = SPUtils.getInstance().getBoolean("jump");
+                        // "jump" is stored as "1"/"2" (PhoneCodeActivity, ChooseSexActivity) or true (MainFragment).
+                        boolean jump = String.valueOf(SPUtils.getInstance().getAll().get("jump")).matches("true|2");
                         LogUtils.e("jump=======" + jump);
                         if (jump) {
                             startActivity(MainActivity.class);
