@@ -108,6 +108,11 @@ public class Backend {
         routes.put(path, route);
     }
 
+    /** The handler of a path, for an area that wraps another area's route. */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     // ---- the store ----
 
     /** A user of the app. */
