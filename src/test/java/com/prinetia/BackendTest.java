@@ -10,13 +10,16 @@ import com.lzy.okgo.OkGo;
 import com.prinetia.net.OkGoConfig;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the tests that reach the backend: starts the stand-in for the class and stops it after.
@@ -33,6 +36,15 @@ public abstract class BackendTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * ButterKnife takes a click only after the main looper has run since the last one; a test that
+     * ended right after a click would leave the next test's first click ignored.
+     */
+    @Before
+    public void takeClicksAgain() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Logs the user in as a login does: its token and the AES key stored, OkGo sending the token. */
