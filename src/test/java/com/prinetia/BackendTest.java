@@ -10,13 +10,16 @@ import com.lzy.okgo.OkGo;
 import com.prinetia.net.OkGoConfig;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the tests that reach the backend: starts the stand-in for the class and stops it after.
@@ -33,6 +36,17 @@ public abstract class BackendTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * ButterKnife's click debouncer is one static switch, turned back on by a message on the main looper;
+     * a test that ends right after a click leaves it off for the next test, whose looper is new.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the user in as a login does: its token and the AES key stored, OkGo sending the token. */

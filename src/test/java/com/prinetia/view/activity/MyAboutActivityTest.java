@@ -9,15 +9,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.prinetia.BackendTest;
 import com.prinetia.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyAboutActivityTest {
+public class MyAboutActivityTest extends BackendTest {
 
     @Test
     public void aboutShowsVersionAndPhoneAndOpensLegalPages() {
