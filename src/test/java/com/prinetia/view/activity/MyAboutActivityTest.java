@@ -42,5 +42,7 @@ public class MyAboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_left).performClick();
         assertTrue(activity.isFinishing());
+        // lets ButterKnife take clicks again before the looper is reset for the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
