@@ -40,7 +40,5 @@ public class MyAboutActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_left).performClick();
         assertTrue(activity.isFinishing());
-        // lets ButterKnife take clicks again before the looper is reset for the next test
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
