@@ -42,5 +42,7 @@ public class MyAboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_left).performClick();
         assertTrue(activity.isFinishing());
+        // lets ButterKnife re-enable clicks; a reset looper would drop that and later tests' clicks
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
