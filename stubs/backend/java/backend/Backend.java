@@ -62,6 +62,7 @@ public class Backend {
     public final CenterApi center;
     public final UserApi user;
     public final TrackApi track;
+    public final BirthdayApi birthdays;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -77,6 +78,7 @@ public class Backend {
         center = new CenterApi(this);
         user = new UserApi(this);
         track = new TrackApi(this);
+        birthdays = new BirthdayApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
