@@ -61,6 +61,7 @@ public class Backend {
     public final List<String> smsLog = new CopyOnWriteArrayList<>();
     public final CenterApi center;
     public final UserApi user;
+    public final CommunityApi community;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -75,6 +76,7 @@ public class Backend {
         seed();
         center = new CenterApi(this);
         user = new UserApi(this);
+        community = new CommunityApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
