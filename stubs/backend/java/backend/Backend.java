@@ -63,6 +63,7 @@ public class Backend {
     public final UserApi user;
     public final TrackApi track;
     public final BirthdayApi birthdays;
+    public final CommunityApi community;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -79,6 +80,7 @@ public class Backend {
         user = new UserApi(this);
         track = new TrackApi(this);
         birthdays = new BirthdayApi(this);
+        community = new CommunityApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -152,13 +154,12 @@ public class Backend {
         LocalDate today = LocalDate.now();
         User me = addUser("13800000001", "小明", "1990-05-20", "1101", "北京市");
         me.password = "123456";
-        me.sex = "1";
         me.balance = 100;
         User red = addUser("13800000002", "小红", today.minusYears(25).toString(), "1101", "北京市");
         red.password = "123456";
+        red.sex = "1";
         User gang = addUser("13800000003", "小刚", today.minusYears(31).toString(), "3101", "上海市");
         gang.password = "123456";
-        gang.sex = "1";
     }
 
     // ---- dates ----
