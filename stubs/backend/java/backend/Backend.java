@@ -61,6 +61,8 @@ public class Backend {
     public final List<String> smsLog = new CopyOnWriteArrayList<>();
     public final CenterApi center;
     public final UserApi user;
+    public final TrackApi track;
+    public final BirthdayApi birthdays;
     public final PersonApi person;
 
     public Backend() throws Exception {
@@ -76,6 +78,8 @@ public class Backend {
         seed();
         center = new CenterApi(this);
         user = new UserApi(this);
+        track = new TrackApi(this);
+        birthdays = new BirthdayApi(this);
         person = new PersonApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
