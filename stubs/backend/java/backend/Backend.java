@@ -64,6 +64,7 @@ public class Backend {
     public final TrackApi track;
     public final BirthdayApi birthdays;
     public final CommunityApi community;
+    public final PersonApi person;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -81,6 +82,7 @@ public class Backend {
         track = new TrackApi(this);
         birthdays = new BirthdayApi(this);
         community = new CommunityApi(this);
+        person = new PersonApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -314,6 +316,7 @@ public class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = ex.getRequestBody().readAllBytes();
+            ex.setAttribute("body", in);
             JsonObject params = new JsonObject();
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) {
@@ -324,7 +327,7 @@ public class Backend {
                 }
             }
             String body = new String(in, StandardCharsets.UTF_8).trim();
-            if (!body.isEmpty()) {
+            if (!body.isEmpty() && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
                 JsonObject json = new JsonParser().parse(body).getAsJsonObject();
                 if (json.has("careUMsg")) {
                     json = new JsonParser().parse(decrypt(json.get("careUMsg").getAsString())).getAsJsonObject();
