@@ -113,13 +113,13 @@ public class LoginTest extends BackendTest {
         settle();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The screen the activity started, set up with the intent it was given. */
     @SuppressWarnings("unchecked")
-    static <A extends Activity> A next(Activity from) {
+    public static <A extends Activity> A next(Activity from) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {

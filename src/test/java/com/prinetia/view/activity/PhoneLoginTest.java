@@ -102,11 +102,11 @@ public class PhoneLoginTest extends BackendTest {
         assertEquals("2", SPUtils.getInstance().getString("jump"));
     }
 
-    static int codesTo(String phone) {
+    public static int codesTo(String phone) {
         return (int) backend.smsLog.stream().filter(s -> s.startsWith(phone + " ")).count();
     }
 
-    static String lastCode(String phone) {
+    public static String lastCode(String phone) {
         String code = null;
         for (String sms : backend.smsLog) {
             if (sms.startsWith(phone + " ")) code = sms.substring(phone.length() + 1);
