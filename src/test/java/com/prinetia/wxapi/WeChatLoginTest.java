@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -96,6 +97,30 @@ public class WeChatLoginTest extends BackendTest {
         settle();
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertEquals("", SPUtils.getInstance().getString("token"));
+    }
+
+    @Test
+    public void phoneBoundToAnotherWeChatAndUsedCodeAreRefused() {
+        SPUtils.getInstance().put("Aeskey", backend.aesKey);
+        SPUtils.getInstance().put("weixinLogin", "1");
+        backend.userByPhone("13800000003").openid = "o-gang";
+        SendAuth.Resp resp = login("新微信", "https://img.example/new.png", "o-new", "u-new");
+        WXEntryActivity entry = answer(resp);
+        settle();
+        PhoneLoginActivity phone = next(entry);
+        type(phone, R.id.et_phone, "13800000003");
+        phone.findViewById(R.id.tv_password_login).performClick();
+        PhoneCodeActivity code = next(phone);
+        settle();
+        assertEquals("该手机号已绑定其他微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
+
+        // WeChat's code is good once
+        entry = answer(resp);
+        settle();
+        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+        assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
     /** WeChat's answer to a login the user authorised: a code the backend can exchange for them. */
