@@ -61,6 +61,9 @@ public class Backend {
     public final List<String> smsLog = new CopyOnWriteArrayList<>();
     public final CenterApi center;
     public final UserApi user;
+    public final TrackApi track;
+    public final BirthdayApi birthdays;
+    public final PersonApi person;
     public final SignInApi signIn;
 
     public Backend() throws Exception {
@@ -76,6 +79,9 @@ public class Backend {
         seed();
         center = new CenterApi(this);
         user = new UserApi(this);
+        track = new TrackApi(this);
+        birthdays = new BirthdayApi(this);
+        person = new PersonApi(this);
         signIn = new SignInApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
@@ -311,6 +317,7 @@ public class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = ex.getRequestBody().readAllBytes();
+            ex.setAttribute("body", in);
             JsonObject params = new JsonObject();
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) {
@@ -321,7 +328,7 @@ public class Backend {
                 }
             }
             String body = new String(in, StandardCharsets.UTF_8).trim();
-            if (!body.isEmpty()) {
+            if (!body.isEmpty() && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
                 JsonObject json = new JsonParser().parse(body).getAsJsonObject();
                 if (json.has("careUMsg")) {
                     json = new JsonParser().parse(decrypt(json.get("careUMsg").getAsString())).getAsJsonObject();
