@@ -65,6 +65,7 @@ public class Backend {
     public final BirthdayApi birthdays;
     public final CommunityApi community;
     public final PersonApi person;
+    public final SignInApi signIn;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -83,6 +84,7 @@ public class Backend {
         birthdays = new BirthdayApi(this);
         community = new CommunityApi(this);
         person = new PersonApi(this);
+        signIn = new SignInApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
