@@ -39,11 +39,13 @@ public abstract class BackendTest {
     }
 
     /**
-     * ButterKnife's click debouncer is one static switch, turned back on by a message on the main looper;
-     * a test that ends right after a click leaves it off for the next test, whose looper is new.
+     * Each test starts on a fresh device. utilcode keeps its SharedPreferences across tests, and ButterKnife's
+     * click debouncer is one static switch, turned back on by a message on the main looper: a test that ends
+     * right after a click leaves it off for the next test, whose looper is new.
      */
     @Before
-    public void enableClicks() throws Exception {
+    public void freshDevice() throws Exception {
+        SPUtils.getInstance().clear();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -25,7 +25,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,12 +34,6 @@ import backend.Backend;
 
 /** J03 log in with WeChat and J05 bind a phone to it; the test plays WeChat. */
 public class WeChatLoginTest extends BackendTest {
-
-    @Before
-    public void freshDevice() {
-        // utilcode keeps its SharedPreferences across tests
-        SPUtils.getInstance().clear();
-    }
 
     @Test
     public void unboundWeChatBindsPhoneThenLogsStraightIn() {

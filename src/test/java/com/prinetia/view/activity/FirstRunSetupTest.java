@@ -17,7 +17,6 @@ import com.prinetia.BackendTest;
 import com.prinetia.R;
 import com.prinetia.calendar.StringScrollPicker;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,12 +24,6 @@ import backend.Backend;
 
 /** J07 first-run setup: birthday, home town, sex. */
 public class FirstRunSetupTest extends BackendTest {
-
-    @Before
-    public void freshDevice() {
-        // utilcode keeps its SharedPreferences across tests
-        SPUtils.getInstance().clear();
-    }
 
     @Test
     public void birthdayHomeTownAndSexAreStoredThenMainOpens() {

@@ -8,15 +8,14 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import com.prinetia.BackendTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchRoutingTest {
+public class LaunchRoutingTest extends BackendTest {
 
     /** The screen the splash opens once its 600 ms are up. */
     private static String route() {
@@ -28,8 +27,6 @@ public class LaunchRoutingTest {
 
     @Test
     public void splashRoutesByTokenAndSetup() {
-        // utilcode keeps its SharedPreferences across tests
-        SPUtils.getInstance().clear();
         assertEquals(LoginActivity.class.getName(), route());
 
         SPUtils.getInstance().put("token", "t");

@@ -18,7 +18,6 @@ import com.prinetia.BackendTest;
 import com.prinetia.R;
 import com.prinetia.dialog.YinSiDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,12 +27,6 @@ import cn.jiguang.api.utils.JCollectionAuth;
 
 /** J01 consent on first run and J06 account and password login. */
 public class LoginTest extends BackendTest {
-
-    @Before
-    public void freshDevice() {
-        // utilcode keeps its SharedPreferences across tests
-        SPUtils.getInstance().clear();
-    }
 
     @Test
     public void consentShowsUntilAccepted() {

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.prinetia.BackendTest;
 import com.prinetia.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,12 +27,6 @@ import backend.Backend;
 
 /** J04 log in with phone and SMS code. */
 public class PhoneLoginTest extends BackendTest {
-
-    @Before
-    public void freshDevice() {
-        // utilcode keeps its SharedPreferences across tests
-        SPUtils.getInstance().clear();
-    }
 
     @Test
     public void newNumberGetsCodeResendAndGoesToSetup() {
