@@ -61,6 +61,8 @@ public class Backend {
     public final List<String> smsLog = new CopyOnWriteArrayList<>();
     public final CenterApi center;
     public final UserApi user;
+    public final WalletApi wallet;
+    public final TodayApi today;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -75,6 +77,8 @@ public class Backend {
         seed();
         center = new CenterApi(this);
         user = new UserApi(this);
+        wallet = new WalletApi(this);
+        today = new TodayApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -148,13 +152,12 @@ public class Backend {
         LocalDate today = LocalDate.now();
         User me = addUser("13800000001", "小明", "1990-05-20", "1101", "北京市");
         me.password = "123456";
-        me.sex = "1";
         me.balance = 100;
         User red = addUser("13800000002", "小红", today.minusYears(25).toString(), "1101", "北京市");
         red.password = "123456";
+        red.sex = "1";
         User gang = addUser("13800000003", "小刚", today.minusYears(31).toString(), "3101", "上海市");
         gang.password = "123456";
-        gang.sex = "1";
     }
 
     // ---- dates ----
