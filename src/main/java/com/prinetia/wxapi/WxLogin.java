@@ -28,7 +28,7 @@ public class WxLogin {
     /** Made on first use. */
     static IWXAPI api;
 
-    private static IWXAPI api() {
+    static IWXAPI api() {
         if (api == null) {
             api = WXAPIFactory.createWXAPI(BaseApplication.getContext(), APP_ID, true);
             api.registerApp(APP_ID);
