@@ -386,9 +386,9 @@ public class BirthdayGodMsgActivity extends BaseActivity {
                 int code = response.body().getCode();
                 String message = response.body().getMessage();
                 // Only code 200 reloads page 1, so the counts and record list pick up the new
-                // gift. Other codes show nothing.
+                // gift. The message shows either way (a refusal says why).
+                T.showShort(message);
                 if (code == 200) {
-                    T.showShort(message);
                     pageNum = 1;
                     BirthdayTodayDetails();
                 }
