@@ -42,5 +42,6 @@ public class MyAboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_left).performClick();
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();  // lets ButterKnife take clicks again in the next test
     }
 }
