@@ -66,6 +66,8 @@ public class Backend {
     public final CommunityApi community;
     public final PersonApi person;
     public final SignInApi signIn;
+    public final WalletApi wallet;
+    public final TodayApi today;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -85,6 +87,8 @@ public class Backend {
         community = new CommunityApi(this);
         person = new PersonApi(this);
         signIn = new SignInApi(this);
+        wallet = new WalletApi(this);
+        today = new TodayApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
