@@ -14,8 +14,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -39,12 +39,16 @@ public abstract class BackendTest {
     }
 
     /**
-     * ButterKnife takes a click only after the main looper has run since the last one; a test that
-     * ended right after a click would leave the next test's first click ignored.
+     * Each test starts on a fresh device. utilcode keeps its SharedPreferences across tests, and ButterKnife's
+     * click debouncer is one static switch, turned back on by a message on the main looper: a test that ends
+     * right after a click leaves it off for the next test, whose looper is new.
      */
     @Before
-    public void takeClicksAgain() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    public void freshDevice() throws Exception {
+        SPUtils.getInstance().clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the user in as a login does: its token and the AES key stored, OkGo sending the token. */
