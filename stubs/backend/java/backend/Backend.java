@@ -68,6 +68,7 @@ public class Backend {
     public final SignInApi signIn;
     public final WalletApi wallet;
     public final TodayApi today;
+    public final HomeApi home;
 
     public Backend() throws Exception {
         SecureRandom random = new SecureRandom();
@@ -89,6 +90,7 @@ public class Backend {
         signIn = new SignInApi(this);
         wallet = new WalletApi(this);
         today = new TodayApi(this);
+        home = new HomeApi(this);
 
         char[] pw = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
