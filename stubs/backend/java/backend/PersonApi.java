@@ -30,6 +30,8 @@ public class PersonApi {
     public final List<Feedback> feedbacks = new CopyOnWriteArrayList<>();
     /** Uploaded files by their served path. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The customer-service number every user is given. */
+    public String customerPhone = "400-800-1234";
     /** The last code sent to each new phone number. */
     private final Map<String, String> codes = new HashMap<>();
     /** City code to name, from the app's province.json. */
@@ -51,7 +53,8 @@ public class PersonApi {
         b.route("/samebWebapp/sameb/app/personal_center/find", c -> {
             Backend.User u = c.me();
             return Backend.map("faceUrlKey", u.faceUrl, "nickName", u.nickName, "phone", u.phone,
-                    "sex", "1".equals(u.sex) ? "女" : "男", "birthday", u.birthday, "home", u.cityName);
+                    "sex", "1".equals(u.sex) ? "女" : "男", "birthday", u.birthday, "home", u.cityName,
+                    "customerPhone", customerPhone);
         });
         b.route("/samebWebapp/sameb/oss/upload", c -> {
             c.me();

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.prinetia.util.T;
 import com.prinetia.view.activity.MyWalletActivity;
+import com.prinetia.view.activity.NoGroupActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -16,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 /**
  * Takes WeChat Pay's answer to WxLogin.WXPay: tells the user whether the payment went through and
  * clears the flag the paying screen set ("qianbao" for the wallet, whose balance is then reloaded;
- * "groupIds" for joining a group), then closes.
+ * "groupIds" for joining a group, whose order is then confirmed), then closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -46,6 +47,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 for (Activity activity : ActivityUtils.getActivityList()) {
                     if (activity instanceof MyWalletActivity) {
                         ((MyWalletActivity) activity).RechargeBalance();
+                    }
+                }
+            }
+            if ("1".equals(SPUtils.getInstance().getString("groupIds")) && paid) {
+                for (Activity activity : ActivityUtils.getActivityList()) {
+                    if (activity instanceof NoGroupActivity) {
+                        ((NoGroupActivity) activity).FindDetail();
                     }
                 }
             }

@@ -85,6 +85,7 @@ public class MainScreenTest extends BackendTest {
         View mine = tab(activity, 3).getView();
         assertEquals(me.nickName, text(mine, R.id.tv_name));
         assertEquals(me.phone, SPUtils.getInstance().getString("Phone"));
+        assertEquals(backend.person.customerPhone, SPUtils.getInstance().getString("CustomerPhone"));
 
         int[] rows = {R.id.ll_person, R.id.rl_wallet, R.id.rl_theme, R.id.rl_feedback, R.id.rl_set, R.id.rl_about};
         Class<?>[] screens = {PersonActivity.class, MyWalletActivity.class, ThemeActivity.class, FeedbackActivity.class,
