@@ -17,12 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinetia.BackendTest;
 import com.prinetia.R;
 import com.prinetia.dialog.CodeDialog;
-import com.prinetia.wxapi.WxLogin;
+import com.prinetia.wxapi.WxRecorder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -41,27 +37,9 @@ import backend.CommunityApi;
 /** J37-J39: a joined same-city birthday group. */
 public class GroupActivityTest extends BackendTest {
 
-    /** Puts a recording IWXAPI in WxLogin; returns the requests handed to WeChat. */
-    public static List<BaseReq> recordWeChat() throws Exception {
-        List<BaseReq> sent = new ArrayList<>();
-        IWXAPI api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
-                    return method.getReturnType() == boolean.class ? true : method.getReturnType() == int.class ? 0 : null;
-                });
-        setWeChat(api);
-        return sent;
-    }
-
-    public static void setWeChat(IWXAPI api) throws Exception {
-        Field field = WxLogin.class.getDeclaredField("api");
-        field.setAccessible(true);
-        field.set(null, api);
-    }
-
     @After
-    public void forgetWeChat() throws Exception {
-        setWeChat(null);
+    public void forgetWeChat() {
+        WxRecorder.uninstall();
     }
 
     private GroupActivity open(String commId) {
@@ -113,7 +91,7 @@ public class GroupActivityTest extends BackendTest {
 
     @Test
     public void enteringTheChatOpensMiniProgramAndSavesTheQrCode() throws Exception {
-        List<BaseReq> sent = recordWeChat();
+        List<BaseReq> sent = WxRecorder.install();
         login(backend.users.get(0));
         GroupActivity activity = open("1");
         assertEquals("进群", text(activity.getWindow().getDecorView(), R.id.tv_jinru));
@@ -141,7 +119,7 @@ public class GroupActivityTest extends BackendTest {
 
     @Test
     public void customerServiceGroupHandsTheChatToWeCom() throws Exception {
-        List<BaseReq> sent = recordWeChat();
+        List<BaseReq> sent = WxRecorder.install();
         login(backend.users.get(2));
         GroupActivity activity = open("3");
         assertEquals("联系客服", text(activity.getWindow().getDecorView(), R.id.tv_jinru));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -257,9 +258,16 @@ public class HomePageTest extends BackendTest {
         // the size of the day's page once loaded (Robolectric's WebView has no engine to lay it out)
         ReflectionHelpers.setField(home.findViewById(R.id.webview), "mRight", 1080);
         ReflectionHelpers.setField(home.findViewById(R.id.webview), "mBottom", 600);
+        backend.users.get(1).flower = 3;
+        backend.users.get(1).cake = 2;
         home.findViewById(R.id.ll_fenxiang).performClick();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("@ 小红 今天过生日啦!", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        // 小刚 was born on the same day
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_person)).getText().toString());
+        assertEquals("5", ((TextView) card.findViewById(R.id.tv_blessing_number)).getText().toString());
+        card.findViewById(R.id.tv_share_weixin).performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);

@@ -216,11 +216,17 @@ public class RemindersTest extends BackendTest {
         settle();
         Dialog card = dialogWith(R.id.tv_share_weixin);
         assertEquals("爸爸", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("(" + Backend.age("1962-09-09") + "岁)", ((TextView) card.findViewById(R.id.tv_age)).getText().toString());
         card.findViewById(R.id.tv_share_weixin).performClick();
         assertFalse(card.isShowing());
-        page.findViewById(R.id.ll_fenxiang).performClick();
+
+        // one's own card comes from the home page's countdown
+        BirthdayRemindMsgActivity mine = openPage(new Intent().putExtra("id", me.id).putExtra("type", "1").putExtra("name", "我的生日"));
+        mine.findViewById(R.id.ll_fenxiang).performClick();
         settle();
-        dialogWith(R.id.tv_pengyouquan).findViewById(R.id.tv_pengyouquan).performClick();
+        Dialog own = dialogWith(R.id.tv_pengyouquan);
+        assertEquals("1990-05-20/" + Backend.lunarName("1990-05-20"), ((TextView) own.findViewById(R.id.tv_study)).getText().toString());
+        own.findViewById(R.id.tv_pengyouquan).performClick();
         assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(0)).scene);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(1)).scene);
     }
