@@ -22,7 +22,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Intent mIntent;
     protected String TAG = getClass().getSimpleName();
     protected int exitState;
-    protected boolean isRefresh;
     protected int total;
     private Unbinder unbinder;
 

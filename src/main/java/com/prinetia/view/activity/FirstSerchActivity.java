@@ -326,11 +326,11 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
         // Pull-to-refresh restarts at page 1, and load-more asks for the next page.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
-            isRefresh = true;
+            isRefreshs = true;
             selectUser();
         }).setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
-            isRefresh = false;
+            isRefreshs = false;
             selectUser();
         });
     }
@@ -390,7 +390,6 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
 
             if (orderLists > 0) {
                 allLists.addAll(selectUserBeans);
-                birthdaypersonAdapter.addData(allLists);
                 birthdaypersonAdapter.notifyDataSetChanged();
             }
             mSmartRefreshLayout.finishLoadMore();

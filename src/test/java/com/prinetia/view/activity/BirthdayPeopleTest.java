@@ -20,6 +20,7 @@ import com.prinetia.BackendTest;
 import com.prinetia.R;
 import com.prinetia.calendar.ScrollPickerView;
 import com.prinetia.view.fragment.BirthdayGodFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -185,6 +186,16 @@ public class BirthdayPeopleTest extends BackendTest {
         assertEquals(BirthdayGodMsgActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.users.get(0).id, page.getStringExtra("id"));
         assertEquals("0", page.getStringExtra("type"));
+
+        // more than a page of matches: load-more appends the next page once
+        for (int i = 0; i < 10; i++) backend.addUser("1370000000" + i, "同日" + i, "1990-05-20", "1101", "北京市");
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     private BirthdayGodMsgActivity page(Backend.User who) {
