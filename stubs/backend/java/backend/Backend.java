@@ -216,6 +216,13 @@ public class Backend {
         return l.getYearInGanZhi() + "年" + l.getMonthInChinese() + "月" + l.getDayInChinese();
     }
 
+    /** A person row as the lists show it; sex "0" is a man, "1" a woman (ChooseSexActivity). */
+    public static Map<String, Object> person(User u) {
+        return map("id", u.id, "name", u.nickName, "faceUrl", u.faceUrl, "birthdaySolar", u.birthday,
+                "lunarName", lunarName(u.birthday), "sex", "1".equals(u.sex) ? "女" : "男", "cityName", u.cityName,
+                "starName", starName(u.birthday), "giftNum", String.valueOf(u.flower + u.cake));
+    }
+
     public static String starName(String solarBirthday) {
         LocalDate b = LocalDate.parse(solarBirthday);
         return Solar.fromYmd(b.getYear(), b.getMonthValue(), b.getDayOfMonth()).getXingZuo() + "座";

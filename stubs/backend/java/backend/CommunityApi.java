@@ -78,10 +78,7 @@ public class CommunityApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String id : g.members) {
                 Backend.User u = b.userById(id);
-                rows.add(Backend.map("id", u.id, "name", u.nickName, "birthdaySolar", u.birthday,
-                        "lunarName", Backend.lunarName(u.birthday), "sex", "0".equals(u.sex) ? "男" : "女",
-                        "cityName", u.cityName, "starName", Backend.starName(u.birthday),
-                        "giftNum", String.valueOf(u.flower + u.cake), "faceUrl", u.faceUrl));
+                rows.add(Backend.person(u));
             }
             // the countdown and dates are the member's own birthday, which falls on the group's day
             Map<String, Object> data = Backend.map("id", g.id, "imgJson", g.imgJson, "shortName", g.shortName,

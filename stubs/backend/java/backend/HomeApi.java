@@ -38,10 +38,7 @@ public class HomeApi {
             List<Object> sameDay = new ArrayList<>();
             for (Backend.User u : b.users) {
                 if (u != me && u.birthday != null && u.birthday.substring(5).equals(me.birthday.substring(5)) && city.equals(u.cityCode)) {
-                    sameDay.add(Backend.map("id", u.id, "name", u.nickName, "birthdaySolar", u.birthday,
-                            "lunarName", Backend.lunarName(u.birthday), "sex", "0".equals(u.sex) ? "男" : "女",
-                            "cityName", u.cityName, "starName", Backend.starName(u.birthday),
-                            "giftNum", String.valueOf(u.flower + u.cake), "faceUrl", u.faceUrl));
+                    sameDay.add(Backend.person(u));
                 }
             }
             List<Object> sameCity = new ArrayList<>();

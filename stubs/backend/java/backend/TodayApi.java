@@ -23,8 +23,7 @@ public class TodayApi {
             born.sort((x, y) -> Boolean.compare(!same(x.cityCode, county), !same(y.cityCode, county)));
             List<Object> rows = new ArrayList<>();
             for (Backend.User u : born) {
-                Map<String, Object> row = person(u);
-                row.put("cityName", u.cityName);
+                Map<String, Object> row = Backend.person(u);
                 row.put("giftNum", String.valueOf(u.flower + u.cake + u.bless));
                 rows.add(row);
             }
@@ -36,9 +35,7 @@ public class TodayApi {
         b.route("/samebWebapp/sameb/app/birthday_today/birthdayDetails", c -> {
             Backend.User me = c.me();
             Backend.User u = b.userById(c.str("id"));
-            Map<String, Object> user = person(u);
-            user.put("cityName", u.cityName);
-            return Backend.map("isOwn", u == me ? "1" : "0", "user", user,
+            return Backend.map("isOwn", u == me ? "1" : "0", "user", Backend.person(u),
                     "wholeCountryCount", String.valueOf(bornOn(b, MonthDay.from(LocalDate.parse(u.birthday))).size()),
                     "flower", u.flower, "cake", u.cake, "bless", u.bless,
                     "detailsH5", "https://api.backend.example/share/#/sameDay/details?id=" + u.id,
@@ -70,7 +67,7 @@ public class TodayApi {
                     }
                 }
                 if (match) {
-                    Map<String, Object> row = person(u);
+                    Map<String, Object> row = Backend.person(u);
                     row.put("areaName", u.cityName);
                     found.add(row);
                 }
@@ -85,13 +82,6 @@ public class TodayApi {
             if (u.birthday != null && MonthDay.from(LocalDate.parse(u.birthday)).equals(day)) born.add(u);
         }
         return born;
-    }
-
-    /** The fields every person row shows; sex "0" is a man, "1" a woman (ChooseSexActivity). */
-    static Map<String, Object> person(Backend.User u) {
-        return Backend.map("id", u.id, "name", u.nickName, "faceUrl", u.faceUrl, "birthdaySolar", u.birthday,
-                "lunarName", Backend.lunarName(u.birthday), "sex", "1".equals(u.sex) ? "女" : "男",
-                "starName", Backend.starName(u.birthday));
     }
 
     private static boolean same(String a, String b) {
