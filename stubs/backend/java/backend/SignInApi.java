@@ -8,6 +8,8 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarMonth;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,8 +69,15 @@ public class SignInApi {
         });
         b.route("/samebRegister/signIn/chooseBirthday", c -> {
             Backend.User u = c.me();
-            u.birthday = c.str("birthday");
             u.birthdayType = c.str("type");
+            u.birthday = c.str("birthday");
+            if ("1".equals(u.birthdayType)) {
+                // a lunar pick comes as lunar numbers; the user's birthday is kept as its solar date
+                String[] ymd = u.birthday.split("-");
+                int y = Integer.parseInt(ymd[0]), m = Integer.parseInt(ymd[1]);
+                int d = Math.min(Integer.parseInt(ymd[2]), LunarMonth.fromYm(y, m).getDayCount());
+                u.birthday = Lunar.fromYmd(y, m, d).getSolar().toYmd();
+            }
             u.sex = c.str("sex");
             u.provinceCode = c.str("provinceCode");
             u.cityCode = c.str("cityCode");

@@ -294,7 +294,7 @@ public class BirthdayTownActivity extends BaseActivity {
                 String date = map.get("year") + "-" + month + "-" + day;
                 LogUtils.e("date========"+date);
                 mIntent.putExtra("date",date);
-                mIntent.putExtra("status","0");
+                mIntent.putExtra("status",isFollow);
                 startActivity(mIntent);
                 break;
         }

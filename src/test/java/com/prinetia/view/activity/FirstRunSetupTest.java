@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +32,41 @@ public class FirstRunSetupTest extends BackendTest {
         birthday.findViewById(R.id.rl_next).performClick();
         HomeTownActivity town = next(birthday);
         assertEquals("1990-05-20", town.getIntent().getStringExtra("date"));
+        ChooseSexActivity sex = townAndSex(town);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(sex).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", SPUtils.getInstance().getString("jump"));
+        assertTrue(me.setupDone);
+        assertEquals("1990-05-20", me.birthday);
+        assertEquals("0", me.birthdayType);
+        assertEquals("1", me.sex);
+        assertEquals("13", me.provinceCode);
+        assertEquals("1302", me.cityCode);
+        assertEquals("唐山市", me.cityName);
+    }
+
+    @Test
+    public void lunarBirthdayIsPassedAsItsLunarMonthAndDayAndStoredAsLunar() {
+        Backend.User me = login(backend.addUser("13900000021", "新人", null, null, null));
+        BirthdayTownActivity birthday = Robolectric.setupActivity(BirthdayTownActivity.class);
+        pick(birthday, 1990, 5, 20);
+        birthday.findViewById(R.id.tv_qiehuan).performClick();
+        assertEquals("切换为公历", ((TextView) birthday.findViewById(R.id.tv_qiehuan)).getText().toString());
+        assertEquals("四月", ((StringScrollPicker) birthday.findViewById(R.id.ssp_month)).getSelectedItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        birthday.findViewById(R.id.rl_next).performClick();
+        HomeTownActivity town = next(birthday);
+        assertEquals("1990-04-26", town.getIntent().getStringExtra("date"));
+        assertEquals("1", town.getIntent().getStringExtra("status"));
+        townAndSex(town);
+
+        assertTrue(me.setupDone);
+        assertEquals("1", me.birthdayType);
+        assertEquals("1990-05-20", me.birthday);
+    }
+
+    /** Picks the third province's second city, then 女, and sends the setup. */
+    private static ChooseSexActivity townAndSex(HomeTownActivity town) {
         WheelView provinces = town.getWindow().getDecorView().findViewById(R.id.options1);
         WheelView cities = town.getWindow().getDecorView().findViewById(R.id.options2);
         tapBelowMiddle(provinces, 2);
@@ -43,28 +77,7 @@ public class FirstRunSetupTest extends BackendTest {
         settle();
         sex.findViewById(R.id.rl_next).performClick();
         settle();
-
-        assertEquals(MainActivity.class.getName(), shadowOf(sex).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("2", SPUtils.getInstance().getString("jump"));
-        assertTrue(me.setupDone);
-        assertEquals("1990-05-20", me.birthday);
-        assertEquals("1", me.sex);
-        assertEquals("13", me.provinceCode);
-        assertEquals("1302", me.cityCode);
-        assertEquals("唐山市", me.cityName);
-    }
-
-    @Test
-    public void lunarBirthdayIsPassedAsItsLunarMonthAndDay() {
-        BirthdayTownActivity birthday = Robolectric.setupActivity(BirthdayTownActivity.class);
-        pick(birthday, 1990, 5, 20);
-        birthday.findViewById(R.id.tv_qiehuan).performClick();
-        assertEquals("切换为公历", ((TextView) birthday.findViewById(R.id.tv_qiehuan)).getText().toString());
-        assertEquals("四月", ((StringScrollPicker) birthday.findViewById(R.id.ssp_month)).getSelectedItem());
-        shadowOf(Looper.getMainLooper()).idle();
-        birthday.findViewById(R.id.rl_next).performClick();
-        Intent town = shadowOf(birthday).getNextStartedActivity();
-        assertEquals("1990-04-26", town.getStringExtra("date"));
+        return sex;
     }
 
     private static void pick(BirthdayTownActivity birthday, int year, int month, int day) {
