@@ -195,14 +195,16 @@ public class AccountLoginActivity extends BaseActivity {
                 // The data field arrives encrypted and must be decrypted before it is parsed into
                 // LoginBean.
                 String str = AESUtils.decrypt(response.body().getData());
-                String token = GsonUtil.GsonToBean(str, LoginBean.class).getToken();
+                LoginBean userBean = GsonUtil.GsonToBean(str, LoginBean.class);
+                String token = userBean.getToken();
                 // The token is stored only when this call returns true, the same convention
                 // check() applies.
                 if (IsNull.isNullOrEmpty(token)) {
-                    // Order matters: the token is saved before OkGoConfig.initOkGo() runs. All
+                    // Order matters: the token and alias are saved before OkGoConfig.initOkGo() runs. All
                     // activities, including this one, are finished before MainActivity starts, so
                     // MainActivity is left alone on the stack.
                     SPUtils.getInstance().put("token", token);
+                    SPUtils.getInstance().put("alias", userBean.getAlias());
                     OkGoConfig.initOkGo();
                     ActivityUtils.finishAllActivities();
                     startActivity(MainActivity.class);

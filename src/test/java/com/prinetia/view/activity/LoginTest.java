@@ -67,6 +67,7 @@ public class LoginTest extends BackendTest {
         settle();
         assertEquals(MainActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         assertEquals(backend.users.get(0).token, SPUtils.getInstance().getString("token"));
+        assertEquals(backend.users.get(0).alias, SPUtils.getInstance().getString("alias"));
     }
 
     @Test
