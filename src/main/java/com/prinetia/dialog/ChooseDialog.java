@@ -62,6 +62,7 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_paizhao:
                 PictureSelector.create(mContext)
                         .openCamera(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {

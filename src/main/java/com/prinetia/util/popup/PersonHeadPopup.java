@@ -74,6 +74,7 @@ public class PersonHeadPopup extends BottomPopupView implements View.OnClickList
                 // popup's lifecycle.
                 PictureSelector.create((Activity) context)
                         .openCamera(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {

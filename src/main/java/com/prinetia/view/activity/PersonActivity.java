@@ -69,7 +69,7 @@ public class PersonActivity extends BaseActivity {
         getPerson();
     }
 
-    @OnClick({R.id.rl_head, R.id.rl_name, R.id.rl_phone, R.id.rl_sex, R.id.rl_home})
+    @OnClick({R.id.rl_head, R.id.rl_name, R.id.rl_phone, R.id.rl_sex, R.id.rl_birthday, R.id.rl_home})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_head:
@@ -94,6 +94,10 @@ public class PersonActivity extends BaseActivity {
                         updateUser("sex", "1");
                     }
                 })).show();
+                break;
+            case R.id.rl_birthday:
+                // The birthday is set again as at the first run: date, home town, sex, then chooseBirthday.
+                startActivity(BirthdayTownActivity.class);
                 break;
             case R.id.rl_home:
                 new XPopup.Builder(mContext).asCustom(new HomeBottomPopup(mContext, (provinceCode, cityCode) -> {

@@ -11,7 +11,7 @@ import com.prinetia.R;
 import com.prinetia.base.BaseActivity_ViewBinding;
 
 /**
- * Binds PersonActivity's six fields and routes the five row clicks to onViewClicked.
+ * Binds PersonActivity's six fields and routes the six row clicks to onViewClicked.
  */
 public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PersonActivity target;
@@ -20,6 +20,7 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View rlNameView;
   private View rlPhoneView;
   private View rlSexView;
+  private View rlBirthdayView;
   private View rlHomeView;
 
   public PersonActivity_ViewBinding(PersonActivity target) {
@@ -70,6 +71,14 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "method 'onViewClicked'");
+    rlBirthdayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rl_home, "method 'onViewClicked'");
     rlHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,6 +110,8 @@ public class PersonActivity_ViewBinding extends BaseActivity_ViewBinding {
     rlPhoneView = null;
     rlSexView.setOnClickListener(null);
     rlSexView = null;
+    rlBirthdayView.setOnClickListener(null);
+    rlBirthdayView = null;
     rlHomeView.setOnClickListener(null);
     rlHomeView = null;
 

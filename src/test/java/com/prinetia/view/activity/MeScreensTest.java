@@ -3,6 +3,7 @@ package com.prinetia.view.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.prinetia.BackendTest;
 import com.prinetia.R;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +42,12 @@ public class MeScreensTest extends BackendTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps 拍照 or 从相册选择 in the sheet shown, a second after the last one as a user does (PictureSelector ignores a tap within 800 ms of the last). */
+    private static void choose(int id) {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
     /** Picks a picture in the PictureSelector the popup or dialog opened: its result listener gets the file. */
     private static byte[] pickPicture() throws Exception {
         File file = File.createTempFile("pic", ".png");
@@ -47,6 +56,7 @@ public class MeScreensTest extends BackendTest {
         LocalMedia media = new LocalMedia();
         media.setRealPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        PictureSelectionConfig.destroy(); // as the picker does when it closes
         settle();
         return bytes;
     }
@@ -78,8 +88,17 @@ public class MeScreensTest extends BackendTest {
         assertEquals("北京市", text(activity, R.id.tv_home));
 
         activity.findViewById(R.id.rl_head).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tupain).performClick();
+        choose(R.id.tv_tupain);
         assertArrayEquals(pickPicture(), served(me.faceUrl));
+        String fromGallery = me.faceUrl;
+        activity.findViewById(R.id.rl_head).performClick();
+        choose(R.id.tv_paizhao);
+        assertArrayEquals(pickPicture(), served(me.faceUrl));
+        assertNotEquals(fromGallery, me.faceUrl);
+
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.rl_birthday).performClick();
+        assertEquals(BirthdayTownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.rl_name).performClick();
         Intent name = shadowOf(activity).getNextStartedActivity();
@@ -156,10 +175,15 @@ public class MeScreensTest extends BackendTest {
         pictures.measure(0, 0);
         pictures.layout(0, 0, 1080, 1920);
         pictures.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tupain).performClick();
+        choose(R.id.tv_tupain);
         byte[] picture = pickPicture();
         assertEquals(2, pictures.getAdapter().getItemCount());
         assertArrayEquals(picture, served(activity.picStartList.get(0).getUrl()));
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 1920);
+        pictures.getChildAt(1).performClick();
+        choose(R.id.tv_paizhao);
+        assertArrayEquals(pickPicture(), served(activity.picStartList.get(1).getUrl()));
 
         ((EditText) activity.findViewById(R.id.ce_content)).setText("生日提醒没有按时弹出来");
         ((EditText) activity.findViewById(R.id.ce_phone)).setText("13800000009");
