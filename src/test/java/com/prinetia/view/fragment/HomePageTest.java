@@ -1,6 +1,7 @@
 package com.prinetia.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,13 @@ public class HomePageTest extends BackendTest {
         RecyclerView who = rows(R.id.rv_who);
         assertEquals(1, who.getChildCount());
         assertEquals("妈妈(60岁)", text(who.getChildAt(0), R.id.tv_whoname));
+
+        // a day of next month chosen: the marks stay on this month's birthdays, where the calendar puts them
+        home.findViewById(R.id.im_next).performClick();
+        dayCell(calendar, "10").performClick();
+        settle();
+        home.findViewById(R.id.img_pre).performClick();
+        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
     }
 
     private static View dayCell(ViewGroup calendar, String number) {
