@@ -282,7 +282,7 @@ public class NoGroupActivity extends BaseActivity {
                         // happens before the mini program is launched.
                         ActivityUtils.finishToActivity(MainActivity.class, false);
                         // LiveData.setValue must be called on the main thread.
-                        LiveDataBus.get().with("MainFragment").setValue(0);
+                        LiveDataBus.get().with("MainFragment").setValue(1);
                         WxLogin.SmallProgram(loginBean.getPath(), loginBean.getUserName(), loginBean.getMiniprogramType());
                     }
                 } else if (code == 203) {

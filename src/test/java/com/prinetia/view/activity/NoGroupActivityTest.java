@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.prinetia.BackendTest;
@@ -63,6 +66,9 @@ public class NoGroupActivityTest extends BackendTest {
         List<BaseReq> sent = WxRecorder.install();
         Backend.User me = login(backend.addUser("13900000099", "新人", "1995-01-01", "1101", "北京市"));
         CommunityApi.Community group = backend.community.community("2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals("加群", homeJoinLabel(main, group.shortName));
         NoGroupActivity activity = Robolectric.buildActivity(NoGroupActivity.class, new Intent().putExtra("id", "2")).setup().get();
         settle();
         assertEquals(group.shortName, ((TextView) activity.findViewById(R.id.tv_group_name)).getText().toString());
@@ -94,5 +100,20 @@ public class NoGroupActivityTest extends BackendTest {
         assertEquals(group.userName, chat.userName);
         assertTrue(group.members.contains(me.id));
         assertTrue(activity.isFinishing());
+        assertEquals("进入", homeJoinLabel(main, group.shortName));
+    }
+
+    /** The home tab's join label on the same-city group row named name. */
+    private static String homeJoinLabel(MainActivity main, String name) {
+        RecyclerView groups = main.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.RecyclerView_group);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View row = groups.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_group_name)).getText().toString().equals(name)) {
+                return ((TextView) row.findViewById(R.id.tv_join)).getText().toString();
+            }
+        }
+        throw new AssertionError("no group " + name);
     }
 }
