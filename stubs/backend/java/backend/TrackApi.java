@@ -93,9 +93,9 @@ public class TrackApi {
         return birthTexts.getOrDefault(u.id, "我出生了");
     }
 
-    /** What a shared track shows: the app appends the user's token to path. */
+    /** What a shared track shows: path is the whole link, naming the track by its user's id. */
     public Map<String, Object> share(Backend.User u) {
-        return Backend.map("path", "https://api.app-host.example/share/#/track?token=",
+        return Backend.map("path", "https://api.app-host.example/share/#/track?userId=" + u.id,
                 "title", u.nickName + "的人生足迹",
                 "content", "从出生到现在，已记下" + of(u).size() + "段故事");
     }

@@ -252,7 +252,8 @@ public class TrackActivity extends BaseActivity {
                 if (IsNull.isNullOrEmpty(decrypt)) {
                     ShareTrackBean bean = GsonUtil.GsonToBean(decrypt, ShareTrackBean.class);
 
-                    String path = bean.getPath() + SPUtils.getInstance().getString("token");
+                    // The server's path names the track by itself; the session token stays off a public link.
+                    String path = bean.getPath();
                     if (type.equals("1")) {
 
                         WxLogin.shareWeb(path, bean.getTitle(), "", "1", bean.getContent());

@@ -217,7 +217,9 @@ public class TrackTest extends BackendTest {
             assertEquals(i == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline, req.scene);
             assertEquals(shared.get("title"), req.message.title);
             assertEquals(shared.get("content"), req.message.description);
-            assertEquals(shared.get("path") + me.token, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            String link = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
+            assertEquals(shared.get("path"), link);
+            assertFalse(link.contains(me.token));
             assertTrue(req.checkArgs());
         }
     }
