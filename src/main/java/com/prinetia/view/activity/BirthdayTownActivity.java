@@ -179,18 +179,18 @@ public class BirthdayTownActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_qiehuan:
                 if (isFollow.equals("1")) {
-                    isFollow="0";
-                    tv_qiehuan.setText("切换为农历");
                     LogUtils.e("这是公立");
                     if (!isLunar) {
                         return;
                     }
                     // Conversion is refused for the first and last listed years. The toast and
-                    // return leave isLunar and the tables unchanged.
+                    // return leave isLunar, isFollow, the label and the tables unchanged.
                     if ("1901年".equals(mYearPicker.getSelectedItem()) || "2099年".equals(mYearPicker.getSelectedItem())) {
                         Toast.makeText(mContext, "因条件受限，本APP暂不提供1901年和2099年阴阳历数据的转换，感谢理解", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    isFollow="0";
+                    tv_qiehuan.setText("切换为农历");
                     isLunar = false;
                     // The returned map gives year, month and day positions in solar terms. The
                     // solar tables are then reloaded for the converted year.
@@ -201,8 +201,6 @@ public class BirthdayTownActivity extends BaseActivity {
                     mYearPicker.setSelectedPosition((int) map.get("yearPosition"));
                     mMap = Utils.parseAverageYear(mYearPicker.getSelectedItem());
                 } else {
-                    isFollow="1";
-                    tv_qiehuan.setText("切换为公历");
                     LogUtils.e("这是农历");
                     if (isLunar) {
                         return;
@@ -211,6 +209,8 @@ public class BirthdayTownActivity extends BaseActivity {
                         Toast.makeText(mContext, "因条件受限，本APP暂不提供1901年和2099年阴阳历数据的转换，感谢理解", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    isFollow="1";
+                    tv_qiehuan.setText("切换为公历");
                     isLunar = true;
                     Log.d("Cecil", "average2Lunar");
                     // Here one map supplies both the converted positions and the lunar month and

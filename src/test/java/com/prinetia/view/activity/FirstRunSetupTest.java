@@ -65,6 +65,33 @@ public class FirstRunSetupTest extends BackendTest {
         assertEquals("1990-05-20", me.birthday);
     }
 
+    @Test
+    public void refusedSwitchAt1901KeepsTheCalendarShownForNext() {
+        login(backend.addUser("13900000022", "新人", null, null, null));
+        BirthdayTownActivity solar = Robolectric.setupActivity(BirthdayTownActivity.class);
+        pick(solar, 1901, 5, 20);
+        solar.findViewById(R.id.tv_qiehuan).performClick();
+        assertEquals("切换为农历", ((TextView) solar.findViewById(R.id.tv_qiehuan)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        solar.findViewById(R.id.rl_next).performClick();
+        HomeTownActivity town = next(solar);
+        assertEquals("1901-05-20", town.getIntent().getStringExtra("date"));
+        assertEquals("0", town.getIntent().getStringExtra("status"));
+
+        BirthdayTownActivity lunar = Robolectric.setupActivity(BirthdayTownActivity.class);
+        pick(lunar, 1902, 5, 20);
+        lunar.findViewById(R.id.tv_qiehuan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((StringScrollPicker) lunar.findViewById(R.id.ssp_year)).setSelectedPosition(0);
+        lunar.findViewById(R.id.tv_qiehuan).performClick();
+        assertEquals("切换为公历", ((TextView) lunar.findViewById(R.id.tv_qiehuan)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        lunar.findViewById(R.id.rl_next).performClick();
+        town = next(lunar);
+        assertEquals("1901-04-13", town.getIntent().getStringExtra("date"));
+        assertEquals("1", town.getIntent().getStringExtra("status"));
+    }
+
     /** Picks the third province's second city, then 女, and sends the setup. */
     private static ChooseSexActivity townAndSex(HomeTownActivity town) {
         WheelView provinces = town.getWindow().getDecorView().findViewById(R.id.options1);
