@@ -48,7 +48,7 @@ public class AddTrackActivity extends BaseActivity {
     LinearLayout ll_delete;
     private String DateTimeStr;
     /**
-     * Precision sent as timeType: "0" is the full date, "1" is set when the day wheel is hidden,
+     * Precision sent as timeType: "0" is the full date, "1" when the day wheel is hidden at confirm,
      * and "2" when the month (and with it the day) is hidden.
      */
     private String timeType = "0";
@@ -176,6 +176,9 @@ public class AddTrackActivity extends BaseActivity {
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // The precision is that of the wheels shown now: one shown again,
+                                // or a picker opened anew, gives its part back.
+                                timeType = month.getVisibility() != View.VISIBLE ? "2" : day.getVisibility() != View.VISIBLE ? "1" : "0";
                                 // returnData runs onTimeSelect with the current wheel values
                                 // before the dialog closes.
                                 pvCustomTime.returnData();

@@ -211,6 +211,8 @@ public class TrackMsgActivity extends BaseActivity  {
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // 精度按确认时显示的滚轮（重新显示或重开选择器即恢复年月日）
+                                timeType = month.getVisibility() != View.VISIBLE ? "2" : day.getVisibility() != View.VISIBLE ? "1" : "0";
                                 pvCustomTime.returnData();
                                 pvCustomTime.dismiss();
                             }

@@ -140,6 +140,44 @@ public class TrackTest extends BackendTest {
     }
 
     @Test
+    public void wheelsShownAgainOrInANewPickerCountInTheDate() {
+        Backend.User me = newUser();
+        TrackActivity track = openTrack();
+        click(track, R.id.add_track);
+        AddTrackActivity add = follow(track, AddTrackActivity.class);
+        click(add, R.id.tv_time);
+        add.findViewById(R.id.tv_show_month).performClick();
+        add.findViewById(R.id.tv_show_month).performClick();
+        add.findViewById(R.id.tv_finish).performClick();
+        Date now = new Date();
+        assertEquals(DateUtils.getDayMonthTime(now), text(add.getWindow().getDecorView(), R.id.tv_time));
+        click(add, R.id.tv_time);
+        add.findViewById(R.id.tv_show_day).performClick();
+        add.findViewById(R.id.tv_show_day).performClick();
+        add.findViewById(R.id.tv_finish).performClick();
+        ((EditText) add.findViewById(R.id.et_msg)).setText("搬了新家");
+        click(add, R.id.tv_sure);
+        settle();
+        returnTo(track, add);
+        TrackApi.Entry entry = backend.track.of(me).get(0);
+        assertEquals(DateUtils.getTime(now), entry.biogTime);
+        assertEquals("0", entry.timeType);
+
+        rows(track).getChildAt(0).performClick();
+        TrackMsgActivity edit = follow(track, TrackMsgActivity.class);
+        click(edit, R.id.tv_time);
+        edit.findViewById(R.id.tv_show_month).performClick();
+        edit.findViewById(R.id.tv_show_month).performClick();
+        edit.findViewById(R.id.tv_show_day).performClick();
+        edit.findViewById(R.id.tv_finish).performClick();
+        click(edit, R.id.tv_sure);
+        settle();
+        returnTo(track, edit);
+        assertEquals(DateUtils.getTime(now), entry.biogTime);
+        assertEquals("0", entry.timeType);
+    }
+
+    @Test
     public void entryWithoutTextOrDateIsRefused() {
         Backend.User me = newUser();
         Intent intent = new Intent().putExtra("DateTimeStr", "1995-03-08");
