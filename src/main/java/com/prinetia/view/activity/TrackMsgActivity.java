@@ -168,7 +168,7 @@ public class TrackMsgActivity extends BaseActivity  {
                 startDate.set(startYear, startMonth, startDay);
         }
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099,12,31);
+        endDate.set(2099,Calendar.DECEMBER,31);
 
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
