@@ -90,7 +90,7 @@ public class MyWalletActivity extends BaseActivity {
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5738")), 11, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, a ClickableSpan inside a TextView does not receive taps.
         tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
-        spannable.setSpan(new ysClicks(), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ysClicks(), 11, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_xieyi.setText(spannable);
         // Replaces the default pressed highlight on the link with the same red as the span.
         avoidHintColor(tv_xieyi);

@@ -36,6 +36,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
     private String phone;
     private String USERPHONE;
     private String USERCODE;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
 
     @Override
@@ -50,7 +51,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
         et_code.requestFocus();
         // The countdown starts as soon as the screen opens: 90000 ms in total with 1000 ms ticks
         // gives 90 ticks.
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tv_get_code, 90000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(tv_get_code, 90000, 1000);
         mCountDownTimerUtils.start();
     }
 
@@ -75,8 +76,8 @@ public class NewPhoneCodeActivity extends BaseActivity {
                 break;
             case R.id.tv_get_code:
                 // This only restarts a countdown on the button and sends no request. Each tap
-                // creates another timer instance.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tv_get_code, 90000, 1000);
+                // creates another timer instance; the screen's end cancels the last one.
+                mCountDownTimerUtils = new CountDownTimerUtils(tv_get_code, 90000, 1000);
                 mCountDownTimerUtils.start();
                 break;
 
@@ -84,6 +85,12 @@ public class NewPhoneCodeActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimerUtils.cancel();
+        super.onDestroy();
     }
 
     private boolean check() {

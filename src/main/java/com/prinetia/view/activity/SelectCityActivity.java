@@ -53,7 +53,7 @@ public class SelectCityActivity extends BaseActivity {
         cityBean.setKey("当前城市");
         CityBean.CityList cityList = new CityBean.CityList();
         // When IsNull.isNullOrEmpty(city) is false, a "定位" entry is shown with no code set.
-        // Picking it returns and stores whatever getCode yields for it.
+        // Picking it does nothing, as it names no city.
         if (IsNull.isNullOrEmpty(city)){
             cityList.setName(city);
             cityList.setCode(cityCode);
@@ -65,7 +65,8 @@ public class SelectCityActivity extends BaseActivity {
         lists.add(cityList);
         cityBean.setList(lists);
         cityBeans.add(cityBean);
-
+        // Shown at once, so the entry stays pickable when the city list can't be had.
+        mAdapter.setNewData(cityBeans);
     }
 
     @Override
@@ -128,6 +129,7 @@ public class SelectCityActivity extends BaseActivity {
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CityBean.CityList>() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int p, CityBean.CityList data) {
+                        if (data.getCode() == null) return;
                         Intent intent = new Intent();
                         intent.putExtra("cityCode",data.getCode());
                         intent.putExtra("cityName",data.getName());
