@@ -189,9 +189,11 @@ public class BirthdayApi {
                 String md = String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth());
                 if (d.getMonthValue() == now.getMonthValue() && !days.contains(md)) days.add(md);
             }
+            // the user's count of each gift on offer
             List<Object> gifts = new ArrayList<>();
-            gifts.add(Backend.map("giftNum", String.valueOf(me.flower), "giftSign", 1));
-            gifts.add(Backend.map("giftNum", String.valueOf(me.cake), "giftSign", 2));
+            for (int g : b.wallet.giftPrices.keySet()) {
+                gifts.add(Backend.map("giftNum", String.valueOf(g == 1 ? me.flower : me.cake), "giftSign", g));
+            }
             return Backend.map("birthdayType", Integer.parseInt(me.birthdayType),
                     "disparityGL", Backend.daysToSolar(birth.getMonthValue(), birth.getDayOfMonth()),
                     "disparityNL", Backend.daysToLunar(Math.abs(lunar.getMonth()), lunar.getDay()),

@@ -695,6 +695,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 List<PageAboveBean.GiftCountBean> giftCountLists = pageAboveBean.getGiftCount();
                 if (giftCountLists.size() > 0) {
                     tv_flower.setText("鲜花" + " " + giftCountLists.get(0).getGiftNum());
+                }
+                if (giftCountLists.size() > 1) {
                     tv_cake.setText("蛋糕" + " " + giftCountLists.get(1).getGiftNum());
                 }
 

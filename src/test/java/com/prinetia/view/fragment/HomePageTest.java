@@ -128,6 +128,18 @@ public class HomePageTest extends BackendTest {
         assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
     }
 
+    @Test
+    public void flowerCountShowsWhenFlowersAloneAreOnOffer() {
+        newUser("1990-05-20").flower = 4;
+        backend.wallet.giftPrices.remove(2);
+        try {
+            open();
+        } finally {
+            backend.wallet.giftPrices.put(2, 20);
+        }
+        assertEquals("鲜花 4", text(home, R.id.tv_flower));
+    }
+
     private static View dayCell(ViewGroup calendar, String number) {
         for (int r = 1; r < calendar.getChildCount(); r++) {
             ViewGroup row = (ViewGroup) calendar.getChildAt(r);
