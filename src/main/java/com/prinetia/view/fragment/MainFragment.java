@@ -368,7 +368,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             mIntent = new Intent(mContext, BirthdayRemindMsgActivity.class);
             mIntent.putExtra("id", team.getId());
             mIntent.putExtra("type", team.getType());
-            mIntent.putExtra("name", Name);
+            mIntent.putExtra("name", team.getType().equals("1") ? "我的生日" : team.getName());
             startActivityForResult(mIntent, 100);
         });
     }

@@ -194,6 +194,8 @@ public class HomePageTest extends BackendTest {
         assertEquals(BirthdayRemindMsgActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(sister.id, page.getStringExtra("id"));
         assertEquals("0", page.getStringExtra("type"));
+        list.getChildAt(0).performClick();
+        assertEquals("哥哥", started().getStringExtra("name"));
     }
 
     @Test
