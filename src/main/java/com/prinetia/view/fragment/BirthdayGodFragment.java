@@ -245,6 +245,13 @@ public class BirthdayGodFragment extends BaseFragment {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
     }
 

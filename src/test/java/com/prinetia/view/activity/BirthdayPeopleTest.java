@@ -1,6 +1,7 @@
 package com.prinetia.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -53,6 +54,28 @@ public class BirthdayPeopleTest extends BackendTest {
         assertEquals(BirthdayGodMsgActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.users.get(2).id, page.getStringExtra("id"));
         assertEquals("1", page.getStringExtra("type"));
+    }
+
+    @Test
+    public void failedRefreshOfTodaysBirthdaysEndsSoTheNextPullRefreshes() {
+        login(backend.users.get(0));
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BirthdayGodFragment()).commitNow();
+        settle();
+        SmartRefreshLayout refresh = host.findViewById(R.id.refreshLayout);
+        String path = "/samebWebapp/sameb/app/birthday_today/todayBirthday";
+        Backend.Route today = backend.routeOf(path);
+        backend.route(path, c -> {
+            throw new IllegalStateException("server error");
+        });
+        try {
+            refresh.autoRefresh();
+            settle();
+        } finally {
+            backend.route(path, today);
+        }
+        assertTrue(refresh.autoRefresh());
+        settle();
     }
 
     @Test
