@@ -737,6 +737,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 //        提醒
                 List<HomePageAboveBean.GroupsBean> groups = bean.getGroups();
                 if (IsNull.isNotEmpty(groups)) {
+                    ll_tixing.setVisibility(View.VISIBLE);
                     baseQuickAdapter.setNewData(groups);
                     if (groups.size() >= 3) {
                         tv_quanbu.setVisibility(View.VISIBLE);

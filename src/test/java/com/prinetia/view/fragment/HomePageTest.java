@@ -173,16 +173,7 @@ public class HomePageTest extends BackendTest {
 
         activity.show(0);
         settle();
-        home.findViewById(R.id.tv_grouping).performClick();
-        Intent pick = started();
-        AddGroupingActivity grouping = Robolectric.buildActivity(AddGroupingActivity.class, pick).setup().get();
-        settle();
-        RecyclerView groups = grouping.findViewById(R.id.mRecyclerView);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 1080, 1920);
-        groups.getChildAt(1).performClick();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(grouping).getResultIntent());
-        settle();
+        chooseGroup(1);
         assertEquals("家人", text(home, R.id.tv_grouping));
         list = rows(R.id.mRecyclerView);
         assertEquals(2, list.getChildCount());
@@ -196,6 +187,38 @@ public class HomePageTest extends BackendTest {
         assertEquals("0", page.getStringExtra("type"));
         list.getChildAt(0).performClick();
         assertEquals("哥哥", started().getStringExtra("name"));
+    }
+
+    @Test
+    public void remindersShowAgainOnceTheChosenGroupHasBirthdays() {
+        Backend.User me = newUser("1991-01-01");
+        BirthdayApi.Group classmates = new BirthdayApi.Group();
+        classmates.id = 8802;
+        classmates.name = "同学";
+        backend.birthdays.groupsOf(me).add(classmates);
+        open();
+        chooseGroup(1);
+        assertEquals(View.GONE, home.findViewById(R.id.ll_tixing).getVisibility());
+        keep(me, "同桌", LocalDate.now().plusDays(4).minusYears(33), "8802");
+        activity.show(1);
+        activity.show(0);
+        settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_tixing).getVisibility());
+        assertEquals("同桌", text(rows(R.id.mRecyclerView).getChildAt(0), R.id.tv_name));
+    }
+
+    /** Picks the row-th group (row 0: all) on the grouping screen the home tab opens. */
+    private void chooseGroup(int row) {
+        home.findViewById(R.id.tv_grouping).performClick();
+        Intent pick = started();
+        AddGroupingActivity grouping = Robolectric.buildActivity(AddGroupingActivity.class, pick).setup().get();
+        settle();
+        RecyclerView groups = grouping.findViewById(R.id.mRecyclerView);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        groups.getChildAt(row).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(grouping).getResultIntent());
+        settle();
     }
 
     @Test
