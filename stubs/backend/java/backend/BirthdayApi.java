@@ -170,7 +170,7 @@ public class BirthdayApi {
         b.route("/samebWebapp/sameb/app/home_page/homePageAbove", c -> {
             Backend.User me = c.me();
             String[] t = c.str("time").split("-");
-            int month = Integer.parseInt(t[1]), day = Integer.parseInt(t[2]);
+            int year = Integer.parseInt(t[0]), month = Integer.parseInt(t[1]), day = Integer.parseInt(t[2]);
             LocalDate birth = LocalDate.parse(me.birthday);
             Lunar lunar = Backend.lunarOf(me.birthday);
             int sameDay = 0;
@@ -179,15 +179,13 @@ public class BirthdayApi {
                 LocalDate d = LocalDate.parse(u.birthday);
                 if (d.getMonthValue() == month && d.getDayOfMonth() == day) sameDay++;
             }
-            // the days of the current month, where the app marks them whatever day is chosen, on which
-            // the user or someone the user keeps has a birthday
-            LocalDate now = LocalDate.now();
+            // the days of the chosen month on which the user or someone the user keeps has a birthday
             List<String> days = new ArrayList<>();
-            List<LocalDate> dates = inYear(now.getYear(), birth, "1".equals(me.birthdayType));
-            for (Entry e : entriesOf(me)) dates.addAll(inYear(now.getYear(), e.solar(), e.lunarType()));
+            List<LocalDate> dates = inYear(year, birth, "1".equals(me.birthdayType));
+            for (Entry e : entriesOf(me)) dates.addAll(inYear(year, e.solar(), e.lunarType()));
             for (LocalDate d : dates) {
                 String md = String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth());
-                if (d.getMonthValue() == now.getMonthValue() && !days.contains(md)) days.add(md);
+                if (d.getMonthValue() == month && !days.contains(md)) days.add(md);
             }
             // the user's count of each gift on offer
             List<Object> gifts = new ArrayList<>();

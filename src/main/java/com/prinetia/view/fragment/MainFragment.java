@@ -706,8 +706,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 if (IsNull.isNotEmpty(lists)) {
                     calendarView.clearSchemeDate();
                     HashMap<String, Calendar> map = new HashMap<>();
-                    int year = calendarView.getCurYear();
-                    int month = calendarView.getCurMonth();
+                    int year = Integer.parseInt(time.split("-")[0]);
+                    int month = Integer.parseInt(time.split("-")[1]);
                     for (int i = 0; i < lists.size(); i++) {
                         map.put(getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), "").toString(),
                                 getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), ""));

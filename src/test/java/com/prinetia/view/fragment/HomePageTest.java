@@ -2,6 +2,7 @@ package com.prinetia.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public class HomePageTest extends BackendTest {
         LocalDate today = LocalDate.now();
         LocalDate day = today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
         keep(me, "妈妈", day.minusYears(60), null);
+        keep(me, "爸爸", today.plusMonths(1).withDayOfMonth(20).minusYears(62), null);
         backend.addUser("13600000000", "同日", day.minusYears(20).toString(), "3101", "上海市");
         open();
         int days = Backend.daysToSolar(5, 20);
@@ -120,12 +122,13 @@ public class HomePageTest extends BackendTest {
         assertEquals(1, who.getChildCount());
         assertEquals("妈妈(60岁)", text(who.getChildAt(0), R.id.tv_whoname));
 
-        // a day of next month chosen: the marks stay on this month's birthdays, where the calendar puts them
+        // this month's birthdays are marked, and once a day of next month is chosen, next month's
+        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
         home.findViewById(R.id.im_next).performClick();
         dayCell(calendar, "10").performClick();
         settle();
-        home.findViewById(R.id.img_pre).performClick();
-        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
+        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, "20"), "mark"));
+        assertNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
     }
 
     @Test
