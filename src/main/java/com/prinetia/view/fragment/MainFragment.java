@@ -560,6 +560,12 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(GO_MAIN);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
