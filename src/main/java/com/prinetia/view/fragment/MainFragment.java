@@ -368,7 +368,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             mIntent = new Intent(mContext, BirthdayRemindMsgActivity.class);
             mIntent.putExtra("id", team.getId());
             mIntent.putExtra("type", team.getType());
-            mIntent.putExtra("name", Name);
+            mIntent.putExtra("name", team.getType().equals("1") ? "我的生日" : team.getName());
             startActivityForResult(mIntent, 100);
         });
     }
@@ -560,6 +560,12 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(GO_MAIN);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -695,6 +701,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 List<PageAboveBean.GiftCountBean> giftCountLists = pageAboveBean.getGiftCount();
                 if (giftCountLists.size() > 0) {
                     tv_flower.setText("鲜花" + " " + giftCountLists.get(0).getGiftNum());
+                }
+                if (giftCountLists.size() > 1) {
                     tv_cake.setText("蛋糕" + " " + giftCountLists.get(1).getGiftNum());
                 }
 
@@ -704,8 +712,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 if (IsNull.isNotEmpty(lists)) {
                     calendarView.clearSchemeDate();
                     HashMap<String, Calendar> map = new HashMap<>();
-                    int year = calendarView.getCurYear();
-                    int month = calendarView.getCurMonth();
+                    int year = Integer.parseInt(time.split("-")[0]);
+                    int month = Integer.parseInt(time.split("-")[1]);
                     for (int i = 0; i < lists.size(); i++) {
                         map.put(getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), "").toString(),
                                 getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), ""));
@@ -735,6 +743,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 //        提醒
                 List<HomePageAboveBean.GroupsBean> groups = bean.getGroups();
                 if (IsNull.isNotEmpty(groups)) {
+                    ll_tixing.setVisibility(View.VISIBLE);
                     baseQuickAdapter.setNewData(groups);
                     if (groups.size() >= 3) {
                         tv_quanbu.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.prinetia.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public class HomePageTest extends BackendTest {
         LocalDate today = LocalDate.now();
         LocalDate day = today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
         keep(me, "妈妈", day.minusYears(60), null);
+        keep(me, "爸爸", today.plusMonths(1).withDayOfMonth(20).minusYears(62), null);
         backend.addUser("13600000000", "同日", day.minusYears(20).toString(), "3101", "上海市");
         open();
         int days = Backend.daysToSolar(5, 20);
@@ -120,12 +122,25 @@ public class HomePageTest extends BackendTest {
         assertEquals(1, who.getChildCount());
         assertEquals("妈妈(60岁)", text(who.getChildAt(0), R.id.tv_whoname));
 
-        // a day of next month chosen: the marks stay on this month's birthdays, where the calendar puts them
+        // this month's birthdays are marked, and once a day of next month is chosen, next month's
+        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
         home.findViewById(R.id.im_next).performClick();
         dayCell(calendar, "10").performClick();
         settle();
-        home.findViewById(R.id.img_pre).performClick();
-        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
+        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, "20"), "mark"));
+        assertNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
+    }
+
+    @Test
+    public void flowerCountShowsWhenFlowersAloneAreOnOffer() {
+        newUser("1990-05-20").flower = 4;
+        backend.wallet.giftPrices.remove(2);
+        try {
+            open();
+        } finally {
+            backend.wallet.giftPrices.put(2, 20);
+        }
+        assertEquals("鲜花 4", text(home, R.id.tv_flower));
     }
 
     private static View dayCell(ViewGroup calendar, String number) {
@@ -161,16 +176,7 @@ public class HomePageTest extends BackendTest {
 
         activity.show(0);
         settle();
-        home.findViewById(R.id.tv_grouping).performClick();
-        Intent pick = started();
-        AddGroupingActivity grouping = Robolectric.buildActivity(AddGroupingActivity.class, pick).setup().get();
-        settle();
-        RecyclerView groups = grouping.findViewById(R.id.mRecyclerView);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 1080, 1920);
-        groups.getChildAt(1).performClick();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(grouping).getResultIntent());
-        settle();
+        chooseGroup(1);
         assertEquals("家人", text(home, R.id.tv_grouping));
         list = rows(R.id.mRecyclerView);
         assertEquals(2, list.getChildCount());
@@ -182,6 +188,40 @@ public class HomePageTest extends BackendTest {
         assertEquals(BirthdayRemindMsgActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(sister.id, page.getStringExtra("id"));
         assertEquals("0", page.getStringExtra("type"));
+        list.getChildAt(0).performClick();
+        assertEquals("哥哥", started().getStringExtra("name"));
+    }
+
+    @Test
+    public void remindersShowAgainOnceTheChosenGroupHasBirthdays() {
+        Backend.User me = newUser("1991-01-01");
+        BirthdayApi.Group classmates = new BirthdayApi.Group();
+        classmates.id = 8802;
+        classmates.name = "同学";
+        backend.birthdays.groupsOf(me).add(classmates);
+        open();
+        chooseGroup(1);
+        assertEquals(View.GONE, home.findViewById(R.id.ll_tixing).getVisibility());
+        keep(me, "同桌", LocalDate.now().plusDays(4).minusYears(33), "8802");
+        activity.show(1);
+        activity.show(0);
+        settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_tixing).getVisibility());
+        assertEquals("同桌", text(rows(R.id.mRecyclerView).getChildAt(0), R.id.tv_name));
+    }
+
+    /** Picks the row-th group (row 0: all) on the grouping screen the home tab opens. */
+    private void chooseGroup(int row) {
+        home.findViewById(R.id.tv_grouping).performClick();
+        Intent pick = started();
+        AddGroupingActivity grouping = Robolectric.buildActivity(AddGroupingActivity.class, pick).setup().get();
+        settle();
+        RecyclerView groups = grouping.findViewById(R.id.mRecyclerView);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        groups.getChildAt(row).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(grouping).getResultIntent());
+        settle();
     }
 
     @Test
