@@ -164,6 +164,11 @@ public class CalendarView extends LinearLayout {
         }
         refresh();
         monthChanged(oldYear, oldMonth);
+        if (monthView) {
+            // as in the library's default mode: a month paged to selects today, else its first day
+            boolean thisMonth = shownYear() == today.get(java.util.Calendar.YEAR) && shownMonth() == today.get(java.util.Calendar.MONTH) + 1;
+            select(toDay(thisMonth ? today : shown), false);
+        }
     }
 
     /** Makes the month or week holding day the shown one. */

@@ -122,13 +122,16 @@ public class HomePageTest extends BackendTest {
         assertEquals(1, who.getChildCount());
         assertEquals("妈妈(60岁)", text(who.getChildAt(0), R.id.tv_whoname));
 
-        // this month's birthdays are marked, and once a day of next month is chosen, next month's
+        // this month's birthdays are marked, once a day of next month is chosen next month's, and back again this month's
         assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
         home.findViewById(R.id.im_next).performClick();
         dayCell(calendar, "10").performClick();
         settle();
         assertNotNull(ReflectionHelpers.getField(dayCell(calendar, "20"), "mark"));
         assertNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
+        home.findViewById(R.id.img_pre).performClick();
+        settle();
+        assertNotNull(ReflectionHelpers.getField(dayCell(calendar, String.valueOf(day.getDayOfMonth())), "mark"));
     }
 
     @Test
