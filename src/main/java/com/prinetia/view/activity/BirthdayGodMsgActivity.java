@@ -137,11 +137,11 @@ public class BirthdayGodMsgActivity extends BaseActivity {
             // The window y positions of the title and the name are compared. While the title sits
             // above the name (e.g. title y=60, name y=300), the name is still visible, so the bar
             // stays transparent. Once the name scrolls under the bar, the bar turns white, the
-            // title shows and the gift icon hides.
+            // title shows and the gift icon hides. isOwn stays null until the details have loaded.
             if (local_y < local_y2) {
                 ll_title_parent.setBackgroundColor(Common.getColor(R.color.transparent));
                 tv_title.setAlpha(0);
-                if (isOwn.equals("1")){
+                if ("1".equals(isOwn)){
                     iv_gift.setVisibility(View.GONE);
                 }else {
                     iv_gift.setVisibility(View.VISIBLE);

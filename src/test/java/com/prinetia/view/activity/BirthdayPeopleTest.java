@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,20 @@ public class BirthdayPeopleTest extends BackendTest {
         assertEquals("2", text(activity.findViewById(R.id.tv_person)));
         assertEquals(String.valueOf(red.flower), text(activity.findViewById(R.id.tv_flower)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void pageWhoseDetailsFailedStillScrolls() {
+        login(backend.users.get(0));
+        Intent intent = new Intent().putExtra("id", "gone").putExtra("type", "1");
+        BirthdayGodMsgActivity activity = Robolectric.buildActivity(BirthdayGodMsgActivity.class, intent).setup().get();
+        settle();
+        NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 100);
+        scroll.scrollTo(0, 50);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_gift).getVisibility());
     }
 
     @Test
