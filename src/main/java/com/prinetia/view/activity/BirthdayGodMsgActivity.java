@@ -364,8 +364,15 @@ public class BirthdayGodMsgActivity extends BaseActivity {
                         }
                     }
                 }
-                // Both finish calls run after every successful response, even with no data.
-                // Whichever spinner is active always stops.
+                // Both finish calls run after every response, even with no data, and after a
+                // failed request. Whichever spinner is active always stops.
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
             }
