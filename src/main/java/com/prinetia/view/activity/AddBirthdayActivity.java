@@ -236,8 +236,8 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
         }
         date=period.get("year")+"-"+MM+"-"+NN;
         LogUtils.e("date========"+date);
-        // When the year is hidden, no comparison is made and birthday keeps its previous value.
-        // date is still built with the year field.
+        // When the year is hidden, no comparison is made and birthday is cleared of an earlier
+        // rejected pick. date is still built with the year field.
         if (!isHideYear.equals("1")) {
             birthday = DateUtils.compare_date(todayDate, date);
             // compare_date returning -1 is treated as an invalid date, and check() blocks saving
@@ -247,6 +247,8 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
                 T.showShort("您选择的日期有误");
             }
             LogUtils.e("选择的日期============" + birthday);
+        } else {
+            birthday = 0;
         }
 
 

@@ -296,14 +296,16 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
         // For example, year 1990, Month 3, Day 7 gives "1990-03-07".
         date = mHashMap.get("year") + "-" + MM + "-" + NN;
         LogUtils.e("date========" + date);
-        // birthday is recomputed only when the year is shown. With a hidden year it keeps its last
-        // value, and that value is what check() tests.
+        // birthday is recomputed only when the year is shown. With a hidden year it is cleared of
+        // an earlier rejected pick, so check() lets the date through.
         if (!isHideYear.equals("1")) {
             birthday = DateUtils.compare_date(todayDate, date);
             if (birthday == -1) {
                 T.showShort("您选择的日期有误");
             }
             LogUtils.e("选择的日期============" + birthday);
+        } else {
+            birthday = 0;
         }
     }
 

@@ -162,6 +162,13 @@ public class BirthdayAndGroupsTest extends BackendTest {
         assertEquals("您选择的日期有误", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.birthdays.entriesOf(me).isEmpty());
         assertFalse(a.isFinishing());
+
+        // a date then picked with the year hidden is saved
+        click(a.findViewById(R.id.ll_l1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_selector_hide_year).performClick();
+        pickDate(LocalDate.now().getYear(), 9, false, false, 10);
+        click(a.findViewById(R.id.tv_add_birthday));
+        assertEquals("09-10", backend.birthdays.entriesOf(me).get(0).birthdaySolar());
     }
 
     @Test

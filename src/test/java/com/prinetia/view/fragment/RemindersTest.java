@@ -185,6 +185,29 @@ public class RemindersTest extends BackendTest {
     }
 
     @Test
+    public void dateWithTheYearHiddenIsSavedAfterARefusedOne() {
+        Backend.User me = newUser("1990-05-20");
+        BirthdayApi.Entry dad = keep(me, "爸爸", LocalDate.of(1962, 9, 9));
+        CompileRemindActivity edit = Robolectric.buildActivity(CompileRemindActivity.class,
+                new Intent().putExtra("id", dad.id)).setup().get();
+        settle();
+        edit.findViewById(R.id.tv_birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((StringScrollPicker) picker.findViewById(R.id.ssp_selector_year)).setSelectedPosition(LocalDate.now().getYear() + 1 - 1901);
+        picker.findViewById(R.id.tv_selector_ok).performClick();
+        settle();
+        edit.findViewById(R.id.tv_birthday).performClick();
+        settle();
+        picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.cb_selector_hide_year).performClick();
+        picker.findViewById(R.id.tv_selector_ok).performClick();
+        edit.findViewById(R.id.tv_baocun).performClick();
+        settle();
+        assertFalse(dad.calcAge);
+        assertEquals("09-09", dad.birthdaySolar());
+    }
+
+    @Test
     public void birthdayIsDeletedOnlyAfterConfirming() {
         Backend.User me = newUser("1990-05-20");
         BirthdayApi.Entry dad = keep(me, "爸爸", LocalDate.of(1962, 9, 9));
