@@ -321,6 +321,8 @@ public class GroupActivity extends BaseActivity {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return bitmap;
     }
