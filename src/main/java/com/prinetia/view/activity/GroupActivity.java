@@ -36,6 +36,7 @@ import com.prinetia.util.AESUtils;
 import com.prinetia.util.GlideUtil;
 import com.prinetia.util.GsonUtil;
 import com.prinetia.util.IsNull;
+import com.prinetia.util.T;
 import com.prinetia.util.popup.GroupBottomPopup;
 import com.prinetia.util.popup.JianJiePopup;
 import com.prinetia.util.recycleview.RecyclerManager;
@@ -340,6 +341,8 @@ public class GroupActivity extends BaseActivity {
                     });
                     mCodeDialog.show();
                     mCodeDialog.setCanceledOnTouchOutside(false);
+                } else {
+                    T.showShort("网络请求失败");
                 }
             }
         }
