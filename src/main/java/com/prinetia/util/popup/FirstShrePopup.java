@@ -114,18 +114,20 @@ public class FirstShrePopup extends BottomPopupView {
 
                 String result = AESUtils.decrypt(responseBean.getData());
                 LogUtils.e("解密结果========" + result);
-                LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
-                LogUtils.e("theme======" + loginBean.getTheme());
-                String faceUrl = loginBean.getFaceUrl();
-                // The avatar is replaced only when IsNull.isNullOrEmpty(faceUrl) holds; otherwise
-                // img_1 keeps the image from the layout.
-                if (IsNull.isNullOrEmpty(faceUrl)) {
-                    GlideUtil.loadCircleImage(faceUrl, img_1);
+                if (IsNull.isNullOrEmpty(result)) {
+                    LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
+                    LogUtils.e("theme======" + loginBean.getTheme());
+                    String faceUrl = loginBean.getFaceUrl();
+                    // The avatar is replaced only when IsNull.isNullOrEmpty(faceUrl) holds; otherwise
+                    // img_1 keeps the image from the layout.
+                    if (IsNull.isNullOrEmpty(faceUrl)) {
+                        GlideUtil.loadCircleImage(faceUrl, img_1);
+                    }
+                    // String concatenation turns a null name into the text "null".
+                    tv_name.setText("@ " + loginBean.getName() + " 今天过生日啦!");
+                    tv_person.setText(loginBean.getCount());
+                    tv_blessing_number.setText(loginBean.getGiftsNum());
                 }
-                // String concatenation turns a null name into the text "null".
-                tv_name.setText("@ " + loginBean.getName() + " 今天过生日啦!");
-                tv_person.setText(loginBean.getCount());
-                tv_blessing_number.setText(loginBean.getGiftsNum());
             }
         });
     }

@@ -367,8 +367,10 @@ public class GiftPopup extends BottomPopupView {
 
                 String result = AESUtils.decrypt(responseBean.getData());
                 LogUtils.e("解密结果========" + result);
-                LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
-                tv_balance.setText(loginBean.getBalance());
+                if (IsNull.isNullOrEmpty(result)) {
+                    LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
+                    tv_balance.setText(loginBean.getBalance());
+                }
             }
         });
     }

@@ -154,7 +154,7 @@ public class GroupingPopup extends BottomPopupView {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
                 GroupngBean groupngBean = GsonUtil.GsonToBean(decrypt, GroupngBean.class);
-                List<GroupngBean.RecordListBean> recordList = groupngBean.getRecordList();
+                List<GroupngBean.RecordListBean> recordList = groupngBean == null ? null : groupngBean.getRecordList();
                 // A synthetic "不分组" entry with id -2 is put at index 0 so the user can pick no
                 // group. Listeners receive "-2" when it is chosen.
                 GroupngBean.RecordListBean result = new GroupngBean.RecordListBean();

@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.prinetia.BackendTest;
 import com.prinetia.R;
 import com.prinetia.calendar.StringScrollPicker;
+import com.prinetia.net.OkGoConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -196,6 +198,16 @@ public class BirthdayAndGroupsTest extends BackendTest {
         List<BirthdayApi.Group> held = backend.birthdays.groupsOf(me);
         assertEquals("同事", held.get(0).name);
         assertEquals("同学", held.get(1).name);
+    }
+
+    @Test
+    public void groupPickerWithAnEndedSessionOpensEmpty() {
+        newUser();
+        AddBirthdayActivity birthday = Robolectric.buildActivity(AddBirthdayActivity.class).setup().get();
+        SPUtils.getInstance().put("token", "ended");  // the group list's reply carries no data
+        OkGoConfig.initOkGo();
+        click(birthday.findViewById(R.id.ll_l4));
+        assertEquals(0, rows(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getChildCount());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.prinetia.BackendTest;
 import com.prinetia.R;
 import com.prinetia.calendar.ScrollPickerView;
+import com.prinetia.net.OkGoConfig;
 import com.prinetia.view.fragment.BirthdayGodFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -108,6 +109,15 @@ public class BirthdayPeopleTest extends BackendTest {
         assertEquals(0, gang.balance);
         assertEquals(cakes, red.cake);
         assertEquals(String.valueOf(cakes), text(activity.findViewById(R.id.tv_cake)));
+    }
+
+    @Test
+    public void giftSheetWithAnEndedSessionShowsNoBalance() {
+        login(backend.users.get(0));
+        SPUtils.getInstance().put("token", "ended");  // the balance reply carries no data
+        OkGoConfig.initOkGo();
+        Dialog gifts = openGifts(page(backend.users.get(1)));
+        assertEquals("", text(gifts.findViewById(R.id.tv_balance)));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.haibin.calendarview.CalendarView;
 import com.prinetia.BackendTest;
 import com.prinetia.R;
+import com.prinetia.net.OkGoConfig;
 import com.prinetia.util.GDLocationUtils;
 import com.prinetia.view.activity.AddGroupingActivity;
 import com.prinetia.view.activity.BirthdayGodMsgActivity;
@@ -279,5 +280,11 @@ public class HomePageTest extends BackendTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
+
+        SPUtils.getInstance().put("token", "ended");  // the card's reply carries no data
+        OkGoConfig.initOkGo();
+        home.findViewById(R.id.ll_fenxiang).performClick();
+        settle();
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
     }
 }
