@@ -2,12 +2,15 @@ package com.prinetia.util;
 
 import static org.junit.Assert.assertEquals;
 
+import com.prinetia.bean.CitySelectBean;
+
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
- * The birthday date check and the null rules of the app's Gson adapters.
+ * The birthday date check, the null rules of the app's Gson adapters and GsonUtil's lists.
  */
 public class UtilRulesTest {
 
@@ -17,6 +20,12 @@ public class UtilRulesTest {
         assertEquals(0, DateUtils.compare_date("2024-05-10", "2024-05-10"));
         assertEquals(-1, DateUtils.compare_date("2024-05-10", "2024-05-11"));
         assertEquals(-1, DateUtils.compare_date("2024-05-10", "年-03-05"));
+    }
+
+    @Test
+    public void gsonToListGivesElementsOfTheGivenClass() {
+        List<CitySelectBean> cities = GsonUtil.GsonToList("[{\"code\":\"11\",\"name\":\"北京市\"}]", CitySelectBean.class);
+        assertEquals("11", cities.get(0).getCode());
     }
 
     @Test
