@@ -1,6 +1,7 @@
 package com.prinetia.util.recycleview;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,6 +82,7 @@ public class RecyclerManager {
         RecyclerViewCommonDivider mRecyclerViewDivider = RecyclerViewCommonDivider.builder()
                 .color(color)
                 .height(height)
+                .width(width)
                 .footerCount(-1)
                 .build();
 
@@ -89,7 +91,7 @@ public class RecyclerManager {
 
 
     public static void addSpacesItemDecoration(RecyclerView mRecyclerView, int space) {
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(25);
+        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(space);
         mRecyclerView.addItemDecoration(spacesItemDecoration);
     }
 
@@ -104,13 +106,22 @@ public class RecyclerManager {
                 int mRecyclerViewHeight = mRecyclerView.getMeasuredHeight();
                 int itemWidth = 0, itemHeight = 0;
                 // With no laid-out child, getChildAt(0) returns null. The exception is caught and
-                // both item sizes stay 0, so the spacing spreads the whole width across the
-                // columns.
+                // the sizes are read again after the next layout pass, as item sizes of 0 would
+                // spread the whole width across the columns.
                 try {
                     itemWidth = mRecyclerView.getLayoutManager().getChildAt(0).getWidth();
                     itemHeight = mRecyclerView.getLayoutManager().getChildAt(0).getHeight();
                 } catch (NullPointerException mNullPointerException) {
                     mNullPointerException.printStackTrace();
+                    final Runnable measure = this;
+                    mRecyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                        @Override
+                        public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                            v.removeOnLayoutChangeListener(this);
+                            v.post(measure);
+                        }
+                    });
+                    return;
                 }
                 // 50 dp converted to pixels is the gap between rows, split half above and half
                 // below each item.
