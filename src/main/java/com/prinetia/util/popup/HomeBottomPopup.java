@@ -97,10 +97,11 @@ public class HomeBottomPopup extends BottomPopupView {
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         // The codes are updated only when the wheel selection changes, so they
-                        // stay null until the user moves it. getChildren() must be non-null for
-                        // the selected province.
+                        // stay null until the user moves it. A province without cities gives no
+                        // city code.
                         provinceCode = mOptions1Items.get(options1).getCode();
-                        cityCode = mOptions1Items.get(options1).getChildren().get(options2).getCode();
+                        List<CitySelectBean> cityList = mOptions2Items.get(options1);
+                        cityCode = IsNull.isNullOrEmpty(cityList) ? cityList.get(options2).getCode() : null;
                     }
                 })
                 .build();
