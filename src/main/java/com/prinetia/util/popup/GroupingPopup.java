@@ -167,7 +167,7 @@ public class GroupingPopup extends BottomPopupView {
                     // whose id is -1.
                     for (int i = 1; i < recordList.size(); i++) {
                         if (recordList.get(i).getId() == -1) {
-                            recordList.remove(i);
+                            recordList.remove(i--);
                         }
                     }
                     mAdapter.setNewData(recordList);

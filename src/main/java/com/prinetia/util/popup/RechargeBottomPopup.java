@@ -80,8 +80,8 @@ public class RechargeBottomPopup extends BottomPopupView {
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
         ClickableSpan clickySpan = new ysClicks();
-        // The clickable range, 13 to 19, lies inside the colored range.
-        ss.setSpan(clickySpan, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The clickable range is the colored range, 11 to 19.
+        ss.setSpan(clickySpan, 11, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_xieyi.setText(ss);
         avoidHintColor(tv_xieyi);
 
