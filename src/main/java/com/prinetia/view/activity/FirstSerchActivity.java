@@ -143,14 +143,17 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!IsNull.isNullOrEmpty(s)) {
+                if (IsNull.isNullOrEmpty(s)) {
                     // Phone searches fire as soon as 11 characters are typed, with no Done needed.
                     // The birthday fields are cleared so the request carries no leftover date or
-                    // calendar type.
+                    // calendar type, and like Done it starts from page 1 with the old rows cleared.
                     if (s.length() == 11) {
                         UserPhone = cl_name.getText().toString();
                         gongli = "";
                         date = "";
+                        pageNum = 1;
+                        allLists.clear();
+                        birthdaypersonAdapter.notifyDataSetChanged();
                         selectUser();
                     }
                 }

@@ -244,6 +244,13 @@ public class BirthdayPeopleTest extends BackendTest {
         refresh.autoLoadMore();
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
+
+        // back to phones: a number typed in full searches at once, from page 1 with the old rows gone
+        activity.findViewById(R.id.tv_choose).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "搜手机号");
+        field.setText("13800000002");
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private BirthdayGodMsgActivity page(Backend.User who) {
