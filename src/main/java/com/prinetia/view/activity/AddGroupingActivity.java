@@ -176,6 +176,13 @@ public class AddGroupingActivity extends BaseActivity {
                     mSmartRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
 
     }

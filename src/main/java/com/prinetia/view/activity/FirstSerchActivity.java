@@ -373,6 +373,13 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
     }
 

@@ -144,6 +144,13 @@ public class GiftMsgActivity extends BaseActivity {
                 mSmartRefreshLayout.finishLoadMore();
 
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
     }
 

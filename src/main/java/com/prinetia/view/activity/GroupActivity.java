@@ -195,6 +195,13 @@ public class GroupActivity extends BaseActivity {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
     }
 

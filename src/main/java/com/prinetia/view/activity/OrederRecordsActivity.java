@@ -140,6 +140,13 @@ public class OrederRecordsActivity extends BaseActivity {
                     mSmartRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
     }
 
