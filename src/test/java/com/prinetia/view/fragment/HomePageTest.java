@@ -206,6 +206,7 @@ public class HomePageTest extends BackendTest {
         open();
         chooseGroup(1);
         assertEquals(View.GONE, home.findViewById(R.id.ll_tixing).getVisibility());
+        assertTrue(home.findViewById(R.id.tv_grouping).isShown());
         keep(me, "同桌", LocalDate.now().plusDays(4).minusYears(33), "8802");
         activity.show(1);
         activity.show(0);
