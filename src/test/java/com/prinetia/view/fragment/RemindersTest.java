@@ -164,14 +164,20 @@ public class RemindersTest extends BackendTest {
         assertEquals(dad.id, edit.getStringExtra("id"));
     }
 
+    /** Opens the edit screen of entry and waits for its details. */
+    private CompileRemindActivity openEdit(BirthdayApi.Entry entry) {
+        CompileRemindActivity edit = Robolectric.buildActivity(CompileRemindActivity.class,
+                new Intent().putExtra("id", entry.id)).setup().get();
+        settle();
+        return edit;
+    }
+
     @Test
     public void editedNameIsSavedKeepingWhatWasNotPickedAgain() {
         Backend.User me = newUser("1990-05-20");
         BirthdayApi.Entry dad = keep(me, "爸爸", LocalDate.of(1962, 9, 9));
         openReminders();
-        CompileRemindActivity edit = Robolectric.buildActivity(CompileRemindActivity.class,
-                new Intent().putExtra("id", dad.id)).setup().get();
-        settle();
+        CompileRemindActivity edit = openEdit(dad);
         assertEquals("爸爸", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("老爸");
         edit.findViewById(R.id.tv_baocun).performClick();
@@ -188,9 +194,7 @@ public class RemindersTest extends BackendTest {
     public void dateWithTheYearHiddenIsSavedAfterARefusedOne() {
         Backend.User me = newUser("1990-05-20");
         BirthdayApi.Entry dad = keep(me, "爸爸", LocalDate.of(1962, 9, 9));
-        CompileRemindActivity edit = Robolectric.buildActivity(CompileRemindActivity.class,
-                new Intent().putExtra("id", dad.id)).setup().get();
-        settle();
+        CompileRemindActivity edit = openEdit(dad);
         edit.findViewById(R.id.tv_birthday).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((StringScrollPicker) picker.findViewById(R.id.ssp_selector_year)).setSelectedPosition(LocalDate.now().getYear() + 1 - 1901);
@@ -212,9 +216,7 @@ public class RemindersTest extends BackendTest {
         Backend.User me = newUser("1990-05-20");
         BirthdayApi.Entry dad = keep(me, "爸爸", LocalDate.of(1962, 9, 9));
         openReminders();
-        CompileRemindActivity edit = Robolectric.buildActivity(CompileRemindActivity.class,
-                new Intent().putExtra("id", dad.id)).setup().get();
-        settle();
+        CompileRemindActivity edit = openEdit(dad);
         edit.findViewById(R.id.ll_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("真的要删除这个生日吗?", ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
