@@ -80,8 +80,8 @@ public class AddGroupingActivity extends BaseActivity {
             @Override
             protected void onBind(RecyclerViewHolder holder, final int RealPosition, final GroupingBean.RecordListBean item) {
                 holder.setText(R.id.tv_name, item.getName());
-                TextView tv_bianji = (TextView) holder.getView(R.id.tv_bianji);
-                LinearLayout ll_sousuo = (LinearLayout) holder.getView(R.id.ll_sousuo);
+                TextView tv_bianji = holder.getView(R.id.tv_bianji);
+                LinearLayout ll_sousuo = holder.getView(R.id.ll_sousuo);
                 // A row with id "-1" has no search section. It opens the editor with an empty
                 // groupId instead of "-1".
                 if (item.getId().equals("-1")) {

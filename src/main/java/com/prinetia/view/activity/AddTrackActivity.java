@@ -167,12 +167,12 @@ public class AddTrackActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                        final ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
-                        final TextView tv_show_month = (TextView) v.findViewById(R.id.tv_show_month);
-                        final WheelView month = (WheelView) v.findViewById(R.id.month);
-                        final TextView tv_show_day = (TextView) v.findViewById(R.id.tv_show_day);
-                        final WheelView day = (WheelView) v.findViewById(R.id.day);
+                        final TextView tv_finish = v.findViewById(R.id.tv_finish);
+                        final ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
+                        final TextView tv_show_month = v.findViewById(R.id.tv_show_month);
+                        final WheelView month = v.findViewById(R.id.month);
+                        final TextView tv_show_day = v.findViewById(R.id.tv_show_day);
+                        final WheelView day = v.findViewById(R.id.day);
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -203,7 +203,7 @@ public class BirthdayGodMsgActivity extends BaseActivity {
                 holder.setText(R.id.tv_name, entity.getUserName());
                 holder.setText(R.id.tv_createTime, entity.getCreateTime());
                 holder.setText(R.id.tv_personnumber, entity.getGift());
-                ImageView img = (ImageView) holder.getView(R.id.iv_img);
+                ImageView img = holder.getView(R.id.iv_img);
                 String head = entity.getFaceUrl();
                 if (IsNull.isNullOrEmpty(head)) {
                     GlideUtil.loadCircleImage(head, img);

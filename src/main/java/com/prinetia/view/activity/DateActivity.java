@@ -29,10 +29,10 @@ public class DateActivity extends AppCompatActivity implements CalendarSelector.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_date);
 
-        tv = (TextView) findViewById(R.id.text);
-        cTextView = (CTextView) findViewById(R.id.cTextView);
+        tv = findViewById(R.id.text);
+        cTextView = findViewById(R.id.cTextView);
 
-        ((CTextView)findViewById(R.id.cTextView)).setText("Hello world", AnimationUtils.loadAnimation(this,R.anim.activity_text),300);
+        cTextView.setText("Hello world", AnimationUtils.loadAnimation(this,R.anim.activity_text),300);
         mCalendarSelector = new CalendarSelector(this,0,0,this);
 
         findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {

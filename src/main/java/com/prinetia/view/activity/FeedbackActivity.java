@@ -114,9 +114,9 @@ public class FeedbackActivity extends BaseActivity {
         topAdapter = new CommonRecyclerAdapter<ProblemType>() {
             @Override
             public void onBind(RecyclerViewHolder holder, int pos, ProblemType itemData) {
-                TextView mTvForm =  ((TextView)holder.getView(R.id.tv_content));
+                TextView mTvForm =  holder.getView(R.id.tv_content);
                 mTvForm.setText(itemData.getProblem());
-                LinearLayout ll_content = ((LinearLayout) holder.getView(R.id.ll_content));
+                LinearLayout ll_content = holder.getView(R.id.ll_content);
                 if (currentItem == pos) {
                     ll_content.setBackgroundResource(R.drawable.bg_red_10dp);
                     mTvForm.setTextColor(Common.getColor(R.color.white));
@@ -153,8 +153,8 @@ public class FeedbackActivity extends BaseActivity {
         picStartAdapter = new CommonRecyclerAdapter<PictureSelectorBean>(picStartList) {
             @Override
             public void onBind(RecyclerViewHolder holder, int pos, PictureSelectorBean itemData) {
-                ImageView imPic = (ImageView) holder.getView(R.id.im_pic);
-                ImageView ibDelete = (ImageView) holder.getView(R.id.ib_delete);
+                ImageView imPic = holder.getView(R.id.im_pic);
+                ImageView ibDelete = holder.getView(R.id.ib_delete);
                 if (itemData.isAdd()) {
                     ibDelete.setVisibility(View.GONE);
                     GlideUtil.loadImg(R.mipmap.ic_pic_add, imPic);

@@ -301,7 +301,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
 
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, SelectUserBean bean) {
-                ImageView img_head = (ImageView) holder.getView(R.id.img_head);
+                ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = bean.getFaceUrl();
                 if (IsNull.isNullOrEmpty(faceUrl)) {
                     GlideUtil.loadGrayscaleImage(img_head, faceUrl, 30);

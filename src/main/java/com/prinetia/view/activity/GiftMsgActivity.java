@@ -82,7 +82,7 @@ public class GiftMsgActivity extends BaseActivity {
                 holder.setText(R.id.tv_personnumber, bean.getGift());
                 holder.setText(R.id.tv_createTime, bean.getCreateTime());
 
-                ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+                ImageView iv_img = holder.getView(R.id.iv_img);
                 String img = bean.getFaceUrl();
                 if (IsNull.isNullOrEmpty(img)) {
                     GlideUtil.loadCircleImage(img, iv_img);

@@ -214,7 +214,7 @@ public class GroupActivity extends BaseActivity {
                 holder.setText(R.id.tv_birthdaySolar, item.getBirthdaySolar() + "｜" + item.getLunarName());
                 holder.setText(R.id.tv_msg, item.getSex() + "｜" + item.getCityName() + "｜" + item.getStarName());
                 holder.setText(R.id.tv_namuber, item.getGiftNum() + "");
-                ImageView img_jingxuan = (ImageView) holder.getView(R.id.img_head);
+                ImageView img_jingxuan = holder.getView(R.id.img_head);
                 String faceUrl = item.getFaceUrl();
                 if (IsNull.isNullOrEmpty(faceUrl)) {
                     /*灰色图片*/
