@@ -176,7 +176,7 @@ public class FeedbackActivity extends BaseActivity {
             }
         };
         RecyclerManager.addGridItemDecoration(mRecyclerView,20);
-        RecyclerManager.GridLayoutManager(mContext, mRecyclerView, 5,1);
+        RecyclerManager.GridLayoutManager(mContext, mRecyclerView, 5,RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(picStartAdapter);
         picStartAdapter.setOnItemClickListener((baseQuickAdapter, view, position, chooseBean) -> {
             // Only placeholders at positions 0 to 2 open the picker. For example, after three

@@ -313,7 +313,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
                 holder.setText(R.id.tv_msg, bean.getSex() + "｜" + bean.getAreaName() + "｜" + bean.getStarName());
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, RecyclerView_person, 1);
+        RecyclerManager.LinearLayoutManager(mContext, RecyclerView_person, RecyclerView.VERTICAL);
         RecyclerView_person.setAdapter(birthdaypersonAdapter);
         // Opening a row passes the user's id and type "0" to BirthdayGodMsgActivity with request
         // code 100.
