@@ -166,7 +166,7 @@ public class BirthdayGodMsgActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         // setMixedContentMode exists only from API 21, hence the guard. It lets an https page load
         // http resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             settings.setBlockNetworkImage(false);
         }
