@@ -181,46 +181,46 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
             Month = Integer.parseInt(period.get("month"));
             Day = Integer.parseInt(period.get("day"));
         } else {//农历
-            String p2=period.get("month");
-            String month21;
+            String monthName=period.get("month");
+            String month;
             // A leap month name carries a 闰 prefix, so its month character sits at index 1 instead
             // of 0. Example: "闰四月" gives 四, which becomes 4.
-            if (p2.contains("闰")){
-                month21 = p2.substring(1,2);
-                int p3 = Integer.valueOf(period.get("mMonthPosition"));
+            if (monthName.contains("闰")){
+                month = monthName.substring(1,2);
+                int monthPosition = Integer.valueOf(period.get("mMonthPosition"));
             }else {
-                month21 = p2.substring(0,1);
+                month = monthName.substring(0,1);
                 LogUtils.e("mMonthPosition1======="+Integer.valueOf(period.get("mMonthPosition")));
             }
-            int p1 = Integer.valueOf(period.get("mDayPosition"));
+            int dayPosition = Integer.valueOf(period.get("mDayPosition"));
             // If no character matches, Month keeps its previous value, which starts at 0.
-            if (month21.equals("正")) {
+            if (month.equals("正")) {
                 Month = 1;
-            } else if (month21.equals("二")) {
+            } else if (month.equals("二")) {
                 Month = 2;
-            } else if (month21.equals("三")) {
+            } else if (month.equals("三")) {
                 Month = 3;
-            } else if (month21.equals("四")) {
+            } else if (month.equals("四")) {
                 Month = 4;
-            } else if (month21.equals("五")) {
+            } else if (month.equals("五")) {
                 Month = 5;
-            } else if (month21.equals("六")) {
+            } else if (month.equals("六")) {
                 Month = 6;
-            } else if (month21.equals("七")) {
+            } else if (month.equals("七")) {
                 Month = 7;
-            } else if (month21.equals("八")) {
+            } else if (month.equals("八")) {
                 Month = 8;
-            } else if (month21.equals("九")) {
+            } else if (month.equals("九")) {
                 Month = 9;
-            } else if (month21.equals("十")) {
+            } else if (month.equals("十")) {
                 Month = 10;
-            } else if (month21.equals("冬")) {
+            } else if (month.equals("冬")) {
                 Month = 11;
-            } else if (month21.equals("腊")) {
+            } else if (month.equals("腊")) {
                 Month = 12;
             }
             // The day position is zero-based: position 0 is day 1.
-            Day = p1 + 1;
+            Day = dayPosition + 1;
         }
 
         // Zero padding example: year 1990, Month 3 and Day 5 give date "1990-03-05".
