@@ -58,7 +58,7 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
     /**
      * date uses the yyyy-MM-dd form, the same as todayDate, so compare_date can compare the two.
      */
-    private String date,MM,NN,isHideYear, gongli,isLeap,todayDate;
+    private String date,MM,DD,isHideYear, gongli,isLeap,todayDate;
 
     @Override
     protected int setLayoutContent() {
@@ -230,11 +230,11 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
             MM = String.valueOf(Month);
         }
         if (Day < 10) {
-            NN = "0" + Day;
+            DD = "0" + Day;
         } else {
-            NN = String.valueOf(Day);
+            DD = String.valueOf(Day);
         }
-        date=period.get("year")+"-"+MM+"-"+NN;
+        date=period.get("year")+"-"+MM+"-"+DD;
         LogUtils.e("date========"+date);
         // When the year is hidden, no comparison is made and birthday is cleared of an earlier
         // rejected pick. date is still built with the year field.

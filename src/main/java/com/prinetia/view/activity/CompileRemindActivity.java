@@ -65,7 +65,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
     private int Month;
     private int Day;
     private String MM;
-    private String NN;
+    private String DD;
     private String date;
     private int birthday;
     private String todayDate;
@@ -288,13 +288,13 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
         }
 
         if (Day < 10) {
-            NN = "0" + Day;
+            DD = "0" + Day;
         } else {
-            NN = String.valueOf(Day);
+            DD = String.valueOf(Day);
         }
 
         // For example, year 1990, Month 3, Day 7 gives "1990-03-07".
-        date = mHashMap.get("year") + "-" + MM + "-" + NN;
+        date = mHashMap.get("year") + "-" + MM + "-" + DD;
         LogUtils.e("date========" + date);
         // birthday is recomputed only when the year is shown. With a hidden year it is cleared of
         // an earlier rejected pick, so check() lets the date through.

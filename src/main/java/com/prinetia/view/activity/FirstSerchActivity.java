@@ -89,10 +89,10 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
     // 手机号
     private String UserPhone;
     /**
-     * MM and NN hold Month and Day padded to two digits for the date string sent to the server.
+     * MM and DD hold Month and Day padded to two digits for the date string sent to the server.
      */
     private String MM;
-    private String NN;
+    private String DD;
     // 数据
     private List<SelectUserBean> selectUserBeans = new ArrayList<>();
     /**
@@ -266,14 +266,14 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
             MM = String.valueOf(Month);
         }
         if (Day < 10) {
-            NN = "0" + Day;
+            DD = "0" + Day;
         } else {
-            NN = String.valueOf(Day);
+            DD = String.valueOf(Day);
         }
 
-        date = hashMapTime.get("year") + "-" + MM + "-" + NN;
+        date = hashMapTime.get("year") + "-" + MM + "-" + DD;
         // The field shows the map's own year, month and day strings joined with dots, not the
-        // padded MM and NN.
+        // padded MM and DD.
         if (isHideYear.equals("1")) {
             cl_name.setText(hashMapTime.get("month") + "." + hashMapTime.get("day"));
         } else {
