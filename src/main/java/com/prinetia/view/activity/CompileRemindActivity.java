@@ -144,7 +144,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
             case R.id.ll_3:
             case R.id.tv_grouping:
                 //分组
-                GroupingPopup popups = new GroupingPopup(mContext, new GroupingPopup.onGropuingClickListener() {
+                GroupingPopup groupingPopup = new GroupingPopup(mContext, new GroupingPopup.onGropuingClickListener() {
 
                     @Override
                     public void ongroping(String id, String Name) {
@@ -163,13 +163,13 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
                 new XPopup.Builder(mContext)
                         .hasShadowBg(true)
                         .hasBlurBg(true)
-                        .asCustom(popups)
+                        .asCustom(groupingPopup)
                         .show();
                 break;
             case R.id.ll_4:
             case R.id.tv_themename:
                 //主题
-                ThemePopup popupst = new ThemePopup(mContext, (id, Name, color) -> {
+                ThemePopup themePopup = new ThemePopup(mContext, (id, Name, color) -> {
                     ThemId = id;
                     ThemName = Name;
                     ThemeColor = color;
@@ -179,7 +179,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
                 new XPopup.Builder(mContext)
                         .hasShadowBg(true)
                         .hasBlurBg(true)
-                        .asCustom(popupst)
+                        .asCustom(themePopup)
                         .show();
                 break;
             case R.id.ll_delete:
@@ -415,9 +415,9 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
      * Deletes the entry. On code 200 it returns to MainActivity and posts 1 on the
      * "BirthdayRemindFragment" bus key. Any other code leaves this screen open.
      */
-    public void RemoveGroup(String Ids) {
+    public void RemoveGroup(String memberId) {
         BaseParams params = new BaseParams();
-        params.put("id", Ids);
+        params.put("id", memberId);
 
         OkUtil.postJsonRequest("https://api.example/samebWebapp/sameb/app/group_member/remove", params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
 
