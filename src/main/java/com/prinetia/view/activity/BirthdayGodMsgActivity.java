@@ -380,10 +380,10 @@ public class BirthdayGodMsgActivity extends BaseActivity {
         });
     }
 
-    public void SendOthers(String num) {
+    public void SendOthers(String giftSign) {
         BaseParams params = new BaseParams();
         // giftSign is "1" from sendFlower and "2" from sendCake. Each tap sends one gift.
-        params.put("giftSign", num);
+        params.put("giftSign", giftSign);
         params.put("sum", "1");
         params.put("receiveId", Id);
 
@@ -404,9 +404,9 @@ public class BirthdayGodMsgActivity extends BaseActivity {
         });
     }
 
-    public void GiftsBlessList(String sendId) {
+    public void GiftsBlessList(String blessingId) {
         BaseParams params = new BaseParams();
-        params.put("blessingId", sendId);
+        params.put("blessingId", blessingId);
         params.put("receiveId", Id);
 
         OkUtil.postJsonRequest("https://api.backend.example/messageProduct/blessingPro/sendBlessing", params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
