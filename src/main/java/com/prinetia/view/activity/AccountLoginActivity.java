@@ -194,8 +194,8 @@ public class AccountLoginActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // The data field arrives encrypted and must be decrypted before it is parsed into
                 // LoginBean.
-                String str = AESUtils.decrypt(response.body().getData());
-                LoginBean userBean = GsonUtil.GsonToBean(str, LoginBean.class);
+                String json = AESUtils.decrypt(response.body().getData());
+                LoginBean userBean = GsonUtil.GsonToBean(json, LoginBean.class);
                 String token = userBean.getToken();
                 // The token is stored only when this call returns true, the same convention
                 // check() applies.

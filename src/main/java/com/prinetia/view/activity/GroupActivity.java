@@ -116,11 +116,10 @@ public class GroupActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                String s = response.body().getData();
-                String s1 = AESUtils.decrypt(s);
-                LogUtils.e("解密结果========" + s1);
-                if (IsNull.isNullOrEmpty(s1)) {
-                    GroupBean groupBean = GsonUtil.GsonToBean(s1, GroupBean.class);
+                String json = AESUtils.decrypt(response.body().getData());
+                LogUtils.e("解密结果========" + json);
+                if (IsNull.isNullOrEmpty(json)) {
+                    GroupBean groupBean = GsonUtil.GsonToBean(json, GroupBean.class);
                     profiles = groupBean.getProfiles();
                     permanentCode = groupBean.getPermanentCode();
                     corpId = groupBean.getCorpId();
@@ -214,11 +213,11 @@ public class GroupActivity extends BaseActivity {
                 holder.setText(R.id.tv_birthdaySolar, item.getBirthdaySolar() + "｜" + item.getLunarName());
                 holder.setText(R.id.tv_msg, item.getSex() + "｜" + item.getCityName() + "｜" + item.getStarName());
                 holder.setText(R.id.tv_namuber, item.getGiftNum() + "");
-                ImageView img_jingxuan = holder.getView(R.id.img_head);
+                ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = item.getFaceUrl();
                 if (IsNull.isNullOrEmpty(faceUrl)) {
                     /*灰色图片*/
-                    GlideUtil.loadGrayscaleImage(img_jingxuan, faceUrl, 30);
+                    GlideUtil.loadGrayscaleImage(img_head, faceUrl, 30);
                 }
             }
 
