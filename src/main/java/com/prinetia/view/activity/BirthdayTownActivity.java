@@ -84,8 +84,7 @@ public class BirthdayTownActivity extends BaseActivity {
         String day= DateUtils.convertToString(System.currentTimeMillis(),"dd");
         // Picker positions are zero-based indices. For 2024-03-15 they are year 2024-1901=123,
         // month 2 and day 14.
-        int cha=Integer.parseInt(year)-1901;
-        mYearPosition = cha;
+        mYearPosition = Integer.parseInt(year)-1901;
         mMonthPosition =Integer.parseInt(month)-1;
         mDayPosition = Integer.parseInt(day)-1;
 
