@@ -30,10 +30,10 @@ public class ChooseSexActivity extends BaseActivity {
     @BindView(R.id.img_woman)
     ImageView img_woman;
     /**
-     * Here isFollow holds the sex sent to the server: "0" for man (the default if nothing is
-     * tapped) and "1" for woman.
+     * The sex sent to the server: "0" for man (the default if nothing is tapped) and "1" for
+     * woman.
      */
-    private String isFollow="0";
+    private String sex="0";
     private String date;
     private String cityCode;
     private String status;
@@ -63,12 +63,12 @@ public class ChooseSexActivity extends BaseActivity {
             case R.id.ll_man:
                 img_man.setBackgroundResource(R.mipmap.gender_man_pre);
                 img_woman.setBackgroundResource(R.mipmap.gender_woman_nor);
-                isFollow="0";
+                sex="0";
                 break;
             case R.id.ll_woman:
                 img_man.setBackgroundResource(R.mipmap.gender_man_nor);
                 img_woman.setBackgroundResource(R.mipmap.gender_woman_pre);
-                isFollow="1";
+                sex="1";
                 break;
             case R.id.rl_next:
                 chooseBirthday();
@@ -86,7 +86,7 @@ public class ChooseSexActivity extends BaseActivity {
         LogUtils.e("发送的date======"+date);
         // The status extra is sent under the key "type".
         param.put("type",status);
-        param.put("sex",isFollow);
+        param.put("sex",sex);
         param.put("provinceCode",provinceCode);
         param.put("cityCode",cityCode);
         // The body is the string from toEncryptString, not the raw parameters.
