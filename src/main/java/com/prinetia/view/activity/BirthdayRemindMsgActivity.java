@@ -147,11 +147,11 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
         }
         LogUtils.e("commId======"+Id);
         // Today's date as yyyy-MM-dd is the only parameter sent for the own-birthday lookup.
-        String format = DateUtils.convertToString(System.currentTimeMillis(), "yyyy-MM-dd");
+        String today = DateUtils.convertToString(System.currentTimeMillis(), "yyyy-MM-dd");
         //个人生日提醒
         if (IsNull.isNullOrEmpty(type)){
             if (type.equals("1")){
-                HomePageAbove(format);
+                HomePageAbove(today);
             }else {
                 FindMemberMsg(Id);
             }
@@ -285,45 +285,45 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String dec = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========"+dec);
-                PageAboveBean birthdayMsgBean = GsonUtil.GsonToBean(dec, PageAboveBean.class);
-                if (birthdayMsgBean.getBirthdayType()==0){
+                PageAboveBean pageAboveBean = GsonUtil.GsonToBean(dec, PageAboveBean.class);
+                if (pageAboveBean.getBirthdayType()==0){
                     tv_first_date.setText("公历");
                     tv_second_date.setText("农历");
-                    if (birthdayMsgBean.getDisparityGL()==0){
+                    if (pageAboveBean.getDisparityGL()==0){
                         tv_first_day.setText("今");
                         tv_tianhou.setText("天");
                     }else {
-                        tv_first_day.setText(""+birthdayMsgBean.getDisparityGL());
+                        tv_first_day.setText(""+pageAboveBean.getDisparityGL());
                         tv_tianhou.setText("天后");
                     }
-                    if (birthdayMsgBean.getDisparityNL()==0){
+                    if (pageAboveBean.getDisparityNL()==0){
                         tv_second_day.setText("今");
                         tv_tianhous.setText("天");
                     }else {
-                        tv_second_day.setText(""+birthdayMsgBean.getDisparityNL());
+                        tv_second_day.setText(""+pageAboveBean.getDisparityNL());
                         tv_tianhous.setText("天后");
                     }
                 }else {
                     tv_first_date.setText("农历");
                     tv_second_date.setText("公历");
-                    if (birthdayMsgBean.getDisparityNL()==0){
+                    if (pageAboveBean.getDisparityNL()==0){
                         tv_first_day.setText("今");
                         tv_tianhou.setText("天");
                     }else {
-                        tv_first_day.setText(""+birthdayMsgBean.getDisparityNL());
+                        tv_first_day.setText(""+pageAboveBean.getDisparityNL());
                         tv_tianhou.setText("天后");
                     }
-                    if (birthdayMsgBean.getDisparityGL()==0){
+                    if (pageAboveBean.getDisparityGL()==0){
                         tv_second_day.setText("今");
                         tv_tianhous.setText("天");
                     }else {
-                        tv_second_day.setText(""+birthdayMsgBean.getDisparityGL());
+                        tv_second_day.setText(""+pageAboveBean.getDisparityGL());
                         tv_tianhous.setText("天后");
                     }
                 }
-                tv_age.setText("("+birthdayMsgBean.getAge()+"岁)");
+                tv_age.setText("("+pageAboveBean.getAge()+"岁)");
                 // Both dates are joined without the empty checks used on the member path.
-                tv_study.setText(birthdayMsgBean.getBirthdaySolar()+"/"+birthdayMsgBean.getLunarName());
+                tv_study.setText(pageAboveBean.getBirthdaySolar()+"/"+pageAboveBean.getLunarName());
 
                 // The theme comes from stored preferences, not from the response. No theme colour
                 // is applied on this path.
