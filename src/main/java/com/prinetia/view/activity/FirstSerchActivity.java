@@ -387,10 +387,10 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
      * true replaces the list with the latest page and ends the refresh animation. false appends a
      * non-empty page, and load-more is finished even on an empty page so the footer stops.
      */
-    private void setDatas(boolean b) {
+    private void setDatas(boolean refresh) {
         // Size of the latest page, 0 when the parse gave null.
-        int orderLists = selectUserBeans == null ? 0 : selectUserBeans.size();
-        if (b) {
+        int count = selectUserBeans == null ? 0 : selectUserBeans.size();
+        if (refresh) {
             allLists.clear();
             allLists.addAll(selectUserBeans);
             birthdaypersonAdapter.setNewData(allLists);
@@ -398,7 +398,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
             mSmartRefreshLayout.finishRefresh();
         } else {
 
-            if (orderLists > 0) {
+            if (count > 0) {
                 allLists.addAll(selectUserBeans);
                 birthdaypersonAdapter.notifyDataSetChanged();
             }
