@@ -83,9 +83,9 @@ public class GiftMsgActivity extends BaseActivity {
                 holder.setText(R.id.tv_createTime, bean.getCreateTime());
 
                 ImageView iv_img = holder.getView(R.id.iv_img);
-                String img = bean.getFaceUrl();
-                if (IsNull.isNullOrEmpty(img)) {
-                    GlideUtil.loadCircleImage(img, iv_img);
+                String faceUrl = bean.getFaceUrl();
+                if (IsNull.isNullOrEmpty(faceUrl)) {
+                    GlideUtil.loadCircleImage(faceUrl, iv_img);
                 }
             }
         };
