@@ -20,7 +20,7 @@ public class DateActivity extends AppCompatActivity implements CalendarSelector.
     private CalendarSelector mCalendarSelector;
    private   CTextView cTextView;
     private TextView tv;
-    private boolean type;
+    private boolean isLeapMonth;
 
 
 
@@ -46,12 +46,12 @@ public class DateActivity extends AppCompatActivity implements CalendarSelector.
 
     @Override
     public void transmitPeriod(HashMap<String, String> period) {
-        // type records whether the month text contains 闰 and is overwritten on every pick.
+        // isLeapMonth records whether the month text contains 闰 and is overwritten on every pick.
         if (period.get("month").contains("闰")){
-            type = true;
+            isLeapMonth = true;
 
         }else {
-            type = false;
+            isLeapMonth = false;
         }
 
         String s = period.get("year") +
