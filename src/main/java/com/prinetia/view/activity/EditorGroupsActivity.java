@@ -50,7 +50,7 @@ public class EditorGroupsActivity extends BaseActivity {
                 if (IsNull.isNullOrEmpty(et_name.getText().toString().trim())) {
                     GroupAdd();
                 } else {
-                    com.prinetia.util.T.showShort("请输入分组名称");
+                    T.showShort("请输入分组名称");
                 }
             }
         });
