@@ -127,11 +127,9 @@ public class BirthdayGodMsgActivity extends BaseActivity {
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             int[] location = new int[2];
             tv_title.getLocationInWindow(location);
-            int local_x = location[0];
             int local_y = location[1];
             int[] location2 = new int[2];
             tv_name.getLocationInWindow(location2);
-            int local_x2 = location2[0];
             int local_y2 = location2[1];
             LogUtils.e("title==" + local_y + "   name ==" + local_y2);
             // The window y positions of the title and the name are compared. While the title sits
