@@ -111,8 +111,8 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onBind(RecyclerViewHolder holder, int position, RechargeBean.VirtualCurrencyListBean data) {
 
-                RelativeLayout bg = (RelativeLayout) holder.getView(R.id.ll_back);
-                ImageView img = (ImageView) holder.getView(R.id.img_1);
+                RelativeLayout bg = holder.getView(R.id.ll_back);
+                ImageView img = holder.getView(R.id.img_1);
                 holder.setText(R.id.tv_cuurency, data.getVirtualCuurency() + "");
                 holder.setText(R.id.tv_money, "¥" + data.getRealMoney());
                 // Binding is also where the selection is recorded, so whatever is charged is taken

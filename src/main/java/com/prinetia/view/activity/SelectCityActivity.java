@@ -107,7 +107,7 @@ public class SelectCityActivity extends BaseActivity {
                 }
                 p.setText(R.id.tv_key,d.getKey());
 
-                RecyclerView recyclerView = (RecyclerView) p.getView(R.id.itemRecyclerView);
+                RecyclerView recyclerView = p.getView(R.id.itemRecyclerView);
 
                 List<CityBean.CityList> list = d.getList();
                 // A new inner adapter and layout manager are created on every bind of a row.

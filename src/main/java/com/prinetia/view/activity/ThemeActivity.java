@@ -92,9 +92,9 @@ public class ThemeActivity extends BaseActivity {
             protected void onBind(RecyclerViewHolder viewHolder, int position, DataBean item) {
                 // 绑定数据
 
-                ImageView img_1 = (ImageView) viewHolder.getView(R.id.img_1);
-                TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
-                RelativeLayout rl_background = (RelativeLayout) viewHolder.getView(R.id.rl_background);
+                ImageView img_1 = viewHolder.getView(R.id.img_1);
+                TextView tv_name = viewHolder.getView(R.id.tv_name);
+                RelativeLayout rl_background = viewHolder.getView(R.id.rl_background);
 
                 if (position == 0) {
 

@@ -201,12 +201,12 @@ public class TrackMsgActivity extends BaseActivity  {
                 .setLayoutRes(R.layout.pickerview_custom_time1, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel =  (ImageView) v.findViewById(R.id.iv_cancel);
-                        final TextView tv_show_month = (TextView) v.findViewById(R.id.tv_show_month);
-                        final WheelView  month = (WheelView) v.findViewById(R.id.month);
-                        final TextView tv_show_day = (TextView) v.findViewById(R.id.tv_show_day);
-                        final WheelView  day = (WheelView) v.findViewById(R.id.day);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel =  v.findViewById(R.id.iv_cancel);
+                        final TextView tv_show_month = v.findViewById(R.id.tv_show_month);
+                        final WheelView  month = v.findViewById(R.id.month);
+                        final TextView tv_show_day = v.findViewById(R.id.tv_show_day);
+                        final WheelView  day = v.findViewById(R.id.day);
 
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
