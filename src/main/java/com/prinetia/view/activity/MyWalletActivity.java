@@ -131,7 +131,7 @@ public class MyWalletActivity extends BaseActivity {
         };
 
         // A three-column grid. The fourth argument is passed through to RecyclerManager as is.
-        RecyclerManager.GridLayoutManager(mContext, tabRecyclerView, 3, 1);
+        RecyclerManager.GridLayoutManager(mContext, tabRecyclerView, 3, RecyclerView.VERTICAL);
         tabRecyclerView.setAdapter(topAdapter);
         topAdapter.setOnItemClickListener((adapter, view, position, data) -> {
             // notifyDataSetChanged rebinds every row, which clears the old highlight and rewrites

@@ -124,7 +124,7 @@ public class SelectCityActivity extends BaseActivity {
                         return R.layout.item_city_item;
                     }
                 };
-                RecyclerManager.GridLayoutManager(mContext,recyclerView,3,1);
+                RecyclerManager.GridLayoutManager(mContext,recyclerView,3,RecyclerView.VERTICAL);
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CityBean.CityList>() {
                     @Override
@@ -147,7 +147,7 @@ public class SelectCityActivity extends BaseActivity {
                 return R.layout.item_city_parent;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext,mRecyclerView,1);
+        RecyclerManager.LinearLayoutManager(mContext,mRecyclerView,RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -127,7 +127,7 @@ public class ThemeActivity extends BaseActivity {
             }
         };
 
-        RecyclerManager.GridLayoutManager(mContext, mRecyclerView, 3, 1);
+        RecyclerManager.GridLayoutManager(mContext, mRecyclerView, 3, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setNewData(DataBean.getTestData10());

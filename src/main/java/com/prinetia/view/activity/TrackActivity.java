@@ -98,7 +98,7 @@ public class TrackActivity extends BaseActivity {
             }
         };
 
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
 
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
