@@ -23,6 +23,7 @@ import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.ShareTrackBean;
 import com.prinetia.bean.TrackBean;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -118,7 +119,7 @@ public class TrackActivity extends BaseActivity {
                 mIntent.putExtra("id", data.getId());
                 mIntent.putExtra("dateTimeStr", data.getDateTimeStr());
                 mIntent.putExtra("biogContent", data.getBiogContent());
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
             }
         });
     }
@@ -199,12 +200,12 @@ public class TrackActivity extends BaseActivity {
                 mIntent.putExtra("dateTimeStr", DateTimeStr);
                 mIntent.putExtra("biogContent", BiogContent);
                 mIntent.putExtra("type", "1");
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.add_track:
                 mIntent = new Intent(mContext, AddTrackActivity.class);
                 mIntent.putExtra("DateTimeStr",DateTimeStr);
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.tv_share:
 
@@ -233,7 +234,7 @@ public class TrackActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             pageNum = 1;
             QueryBiog();
         }
