@@ -90,37 +90,37 @@ public class SelectCityActivity extends BaseActivity {
     private void initAdapter() {
         mAdapter = new CommonRecyclerAdapter<CityBean>() {
             @Override
-            protected void onBind(RecyclerViewHolder p, int pos, CityBean d) {
+            protected void onBind(RecyclerViewHolder holder, int position, CityBean bean) {
                 // Icons depend only on position: 0 gets the current-location icon, 1 the city
                 // icon, and the rest none.
-                if (pos == 0){
-                    p.setVisible(R.id.img_left,true);
-                    p.setImageDrawable(R.id.img_left,   Common.getDrawable(R.mipmap.positioning_now));
+                if (position == 0){
+                    holder.setVisible(R.id.img_left,true);
+                    holder.setImageDrawable(R.id.img_left,   Common.getDrawable(R.mipmap.positioning_now));
 
 
-                }else if (pos == 1){
-                    p.setVisible(R.id.img_left,true);
-                    p.setImageDrawable(R.id.img_left,   Common.getDrawable(R.mipmap.positioning_city));
+                }else if (position == 1){
+                    holder.setVisible(R.id.img_left,true);
+                    holder.setImageDrawable(R.id.img_left,   Common.getDrawable(R.mipmap.positioning_city));
 
                 }else {
-                    p.setVisible(R.id.img_left,false);
+                    holder.setVisible(R.id.img_left,false);
                 }
-                p.setText(R.id.tv_key,d.getKey());
+                holder.setText(R.id.tv_key,bean.getKey());
 
-                RecyclerView recyclerView = p.getView(R.id.itemRecyclerView);
+                RecyclerView recyclerView = holder.getView(R.id.itemRecyclerView);
 
-                List<CityBean.CityList> list = d.getList();
+                List<CityBean.CityList> list = bean.getList();
                 // A new inner adapter and layout manager are created on every bind of a row.
                 CommonRecyclerAdapter<CityBean.CityList> adapter = new CommonRecyclerAdapter<CityBean.CityList>(list) {
                     @Override
-                    protected void onBind(RecyclerViewHolder p, int pos, CityBean.CityList d) {
-                        p.setText(R.id.tv_city,d.getName());
+                    protected void onBind(RecyclerViewHolder holder, int position, CityBean.CityList city) {
+                        holder.setText(R.id.tv_city,city.getName());
 
 
                     }
 
                     @Override
-                    public int setLayoutId(int p) {
+                    public int setLayoutId(int viewType) {
                         return R.layout.item_city_item;
                     }
                 };
@@ -128,7 +128,7 @@ public class SelectCityActivity extends BaseActivity {
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CityBean.CityList>() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int p, CityBean.CityList data) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position, CityBean.CityList data) {
                         if (data.getCode() == null) return;
                         Intent intent = new Intent();
                         intent.putExtra("cityCode",data.getCode());
@@ -143,7 +143,7 @@ public class SelectCityActivity extends BaseActivity {
             }
 
             @Override
-            public int setLayoutId(int p) {
+            public int setLayoutId(int viewType) {
                 return R.layout.item_city_parent;
             }
         };
@@ -159,11 +159,10 @@ public class SelectCityActivity extends BaseActivity {
         OkUtil.postJsonRequest("https://pro.server.example/samebWebapp/sameb/app/area/find_all_city","", new DialogCallback<ResponseBean<String>>(mContext) {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                String d = response.body().getData();
-                d = AESUtils.decrypt(d);
-                if (IsNull.isNullOrEmpty(d)){
+                String result = AESUtils.decrypt(response.body().getData());
+                if (IsNull.isNullOrEmpty(result)){
                   //将json转换为list
-                  List<CityBean> cityLists = GsonUtil.jsonToList(d, CityBean.class);
+                  List<CityBean> cityLists = GsonUtil.jsonToList(result, CityBean.class);
 
                     // Appends rather than replaces, which keeps the local entry first. Calling
                     // FindCity again would add the server list a second time.
