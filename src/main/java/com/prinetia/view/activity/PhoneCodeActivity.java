@@ -135,10 +135,9 @@ public class PhoneCodeActivity extends BaseActivity {
         OkUtil.postJsonRequest(url, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-               String string = response.body().getData();
-                String d = AESUtils.decrypt(string);
+                String result = AESUtils.decrypt(response.body().getData());
                 if (response.body().getCode() == 200) {
-                    LoginBean userBean = GsonUtil.GsonToBean(d, LoginBean.class);
+                    LoginBean userBean = GsonUtil.GsonToBean(result, LoginBean.class);
                     // The login goes on only when IsNull.isNullOrEmpty returns true for the token;
                     // otherwise the reply is dropped and the screen stays.
                     if (!IsNull.isNullOrEmpty(userBean.getToken()))
@@ -197,12 +196,12 @@ public class PhoneCodeActivity extends BaseActivity {
         OkUtil.postJsonRequest(Stringurl, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                String d = response.body().getData();
+                String data = response.body().getData();
                 String msg = response.body().getMessage();
                 int code = response.body().getCode();
-                LogUtils.e("data=========="+d);
-                String e = AESUtils.decrypt(d);
-                LogUtils.e("解密结果========"+e);
+                LogUtils.e("data=========="+data);
+                String result = AESUtils.decrypt(data);
+                LogUtils.e("解密结果========"+result);
                 //弹窗
                 if (code == 205) {
                     CommonAlertDialog.show(PhoneCodeActivity.this, R.style.dianfu_full_window_dialog,
