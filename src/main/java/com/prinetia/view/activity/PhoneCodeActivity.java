@@ -31,7 +31,7 @@ import com.prinetia.util.T;
 /**
  * Second step of phone sign-in. On open it requests an SMS code for the passed phone number, then
  * posts the code to bind or sign-in. Which endpoint pair is used depends on the "type" extra kept
- * in num.
+ * in type.
  */
 public class PhoneCodeActivity extends BaseActivity {
 
@@ -42,8 +42,8 @@ public class PhoneCodeActivity extends BaseActivity {
     @BindView(R.id.et_code)
     EditText et_code;
 
-    private String USERPHONE, USERCODE,phone,num,url;
-    private  String  Stringurl;
+    private String USERPHONE, USERCODE,phone,type,url;
+    private  String  sendUrl;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -57,13 +57,13 @@ public class PhoneCodeActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             phone = intent.getStringExtra("phone");
-            num = intent.getStringExtra("type");
+            type = intent.getStringExtra("type");
             et_phone.setText(phone);
             LogUtils.e("phone=====" + phone);
-            LogUtils.e("num=====" + num);
+            LogUtils.e("num=====" + type);
             // A code is requested as soon as the screen opens, with no tap needed. Only a later
             // resend goes through tv_get_code.
-            Requestsend(phone,num);
+            Requestsend(phone,type);
         }
     }
 
@@ -74,7 +74,7 @@ public class PhoneCodeActivity extends BaseActivity {
                 // 90000 ms total with a 1000 ms tick gives 90 one-second updates on tv_get_code.
                 // This timer starts before the request returns, whatever the response code.
                 new CountDownTimerUtils(tv_get_code, 90000, 1000).start();
-                Requestsend(phone,num);
+                Requestsend(phone,type);
                 break;
             case R.id.tv_password_login://手机号登录
                 if (check()) {
@@ -120,7 +120,7 @@ public class PhoneCodeActivity extends BaseActivity {
         BaseParams params = new BaseParams();
         params.put("phone", phone);
         //手机号和微信号绑定
-        if (IsNull.isNullOrEmpty(num)) {
+        if (IsNull.isNullOrEmpty(type)) {
             params.put("verificationCode", et_code.getText().toString().trim());
             params.put("idenJson",jsonObjects.toString());
             url = "https://pro.server.example/samebRegister/signIn/wechat_bind_phone";
@@ -170,10 +170,10 @@ public class PhoneCodeActivity extends BaseActivity {
 
 
     /**
-     * The same num rule as phoneLogin picks the endpoint: send_with_auth with idenJson, or
-     * requestSend with phone only. The result URL is kept in the field Stringurl.
+     * The same type rule as phoneLogin picks the endpoint: send_with_auth with idenJson, or
+     * requestSend with phone only. The result URL is kept in the field sendUrl.
      */
-    public void Requestsend(String mobile, String num) {
+    public void Requestsend(String mobile, String type) {
         BaseParams jsonObjects = new BaseParams();
         jsonObjects.put("nickname",SPUtils.getInstance().getString("nickname"));
         jsonObjects.put("headimgurl",SPUtils.getInstance().getString("headimgurl"));
@@ -184,16 +184,16 @@ public class PhoneCodeActivity extends BaseActivity {
         BaseParams params = new BaseParams();
         params.put("phone", mobile);
         //手机号和微信号绑定
-        if (IsNull.isNullOrEmpty(num)) {
+        if (IsNull.isNullOrEmpty(type)) {
             params.put("idenJson",jsonObjects.toString());
-            Stringurl = "https://pro.server.example/samebRegister/signIn/send_with_auth";
+            sendUrl = "https://pro.server.example/samebRegister/signIn/send_with_auth";
         }else {
-            Stringurl = "https://pro.server.example/samebRegister/signIn/requestSend";
+            sendUrl = "https://pro.server.example/samebRegister/signIn/requestSend";
         }
 
 
 
-        OkUtil.postJsonRequest(Stringurl, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
+        OkUtil.postJsonRequest(sendUrl, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String data = response.body().getData();
