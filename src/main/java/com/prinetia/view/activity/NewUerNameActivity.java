@@ -51,10 +51,10 @@ public class NewUerNameActivity extends BaseActivity {
         tv_add_birthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // GroupAdd runs only when IsNull.isNullOrEmpty returns true for the trimmed
+                // updateNickName runs only when IsNull.isNullOrEmpty returns true for the trimmed
                 // nickname. Otherwise the prompt is shown and nothing is sent.
                 if (IsNull.isNullOrEmpty(et_name.getText().toString().trim())) {
-                    GroupAdd();
+                    updateNickName();
                 } else {
                     T.showShort("请输入昵称");
                 }
@@ -83,7 +83,7 @@ public class NewUerNameActivity extends BaseActivity {
 
 
     // 修改昵称
-    public void GroupAdd() {
+    public void updateNickName() {
         ET_name = et_name.getText().toString().trim();
         BaseParams params = new BaseParams();
         params.put("nickName", ET_name);
