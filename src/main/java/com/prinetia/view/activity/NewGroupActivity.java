@@ -43,8 +43,8 @@ public class NewGroupActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Trimmed so that a name made only of spaces is checked as empty.
-                String st= et_name.getText().toString().trim();
-                if (IsNull.isNullOrEmpty(st)){
+                String name= et_name.getText().toString().trim();
+                if (IsNull.isNullOrEmpty(name)){
                     // GroupAdd reads and trims the field again itself, so the name sent is
                     // whatever the field holds when the request is built.
                     GroupAdd();
