@@ -59,7 +59,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
     protected void initData() {
         Intent intent = getIntent();
         if (null != intent) {
-            // phone comes only from the "phone" extra. It is what phoneLogin sends, even if
+            // phone comes only from the "phone" extra. It is what updatePhone sends, even if
             // et_phone is edited afterwards.
             phone = intent.getStringExtra("phone");
             et_phone.setText(phone);
@@ -71,7 +71,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_password_login:
                 if (check()) {
-                    phoneLogin();
+                    updatePhone();
                 }
                 break;
             case R.id.tv_get_code:
@@ -116,7 +116,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
      * Sends the intent's phone and the typed code. The data field is AES-decrypted and parsed as
      * LoginBean before its code is checked.
      */
-    public void phoneLogin() {
+    public void updatePhone() {
         BaseParams params = new BaseParams();
         params.put("newPhone", phone);
         params.put("messageCode", et_code.getText().toString().trim());

@@ -78,7 +78,7 @@ public class NewPhoneLoginActivity extends BaseActivity {
                 // The isRegister check is sent only when IsNull.isNullOrEmpty returns true for the
                 // trimmed number.
                 if (IsNull.isNullOrEmpty(phone)) {
-                    phoneLogin(phone);
+                    checkNewPhone(phone);
                 } else {
                     T.showShort("请输入手机号");
                 }
@@ -93,7 +93,7 @@ public class NewPhoneLoginActivity extends BaseActivity {
     /**
      * 手机登陆验证手机号
      */
-    public void phoneLogin(final String phone) {
+    public void checkNewPhone(final String phone) {
         BaseParams params = new BaseParams();
         params.put("newPhone", phone);
 
