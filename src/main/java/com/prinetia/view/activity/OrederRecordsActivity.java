@@ -56,13 +56,13 @@ public class OrederRecordsActivity extends BaseActivity {
         initAdapter();
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        // Refresh and load-more share RechargeBalance; only refresh resets pageNum first.
+        // Refresh and load-more share loadRecords; only refresh resets pageNum first.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
-            RechargeBalance();
-        }).setOnLoadMoreListener(refreshLayout -> RechargeBalance());
+            loadRecords();
+        }).setOnLoadMoreListener(refreshLayout -> loadRecords());
         // Fetches the first page as soon as the list and refresh layout are set up.
-        RechargeBalance();
+        loadRecords();
     }
 
     @Override
@@ -75,14 +75,14 @@ public class OrederRecordsActivity extends BaseActivity {
     private void initAdapter() {
         mAdapter = new CommonRecyclerAdapter<OrderRecordBean.RecordListBean>() {
             @Override
-            protected void onBind(RecyclerViewHolder viewHodler, int RealPosition, OrderRecordBean.RecordListBean bean) {
+            protected void onBind(RecyclerViewHolder viewHodler, int position, OrderRecordBean.RecordListBean bean) {
                 viewHodler.setText(R.id.tv_name, bean.getName());
                 viewHodler.setText(R.id.tv_time, bean.getCreateTime());
                 viewHodler.setText(R.id.tv_number, bean.getVirtualCuurency());
             }
 
             @Override
-            public int setLayoutId(int i) {
+            public int setLayoutId(int viewType) {
                 return R.layout.item_order_records;
             }
         };
@@ -96,7 +96,7 @@ public class OrederRecordsActivity extends BaseActivity {
      * Loads one page of transaction records. The page parameters are sent as ints and encrypted by
      * toEncryptString.
      */
-    public void RechargeBalance() {
+    public void loadRecords() {
         BaseParams baseParams = new BaseParams();
         baseParams.put("pageIndex", pageNum);
         baseParams.put("pageSize", pageSize);
