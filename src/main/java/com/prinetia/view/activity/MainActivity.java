@@ -121,14 +121,14 @@ public class MainActivity extends BaseActivity {
     private void initPager() {
         fragmentManager = this.getSupportFragmentManager();
         Fragment mainpage = new MainFragment();//实例化fragment
-        Fragment mine = new BirthdayRemindFragment();
-        Fragment yueServe = new BirthdayGodFragment();
-        Fragment chongzhi = new MyFragment();
+        Fragment remindPage = new BirthdayRemindFragment();
+        Fragment godPage = new BirthdayGodFragment();
+        Fragment myPage = new MyFragment();
 
         fragments.add(mainpage);
-        fragments.add(mine);
-        fragments.add(yueServe);
-        fragments.add(chongzhi);
+        fragments.add(remindPage);
+        fragments.add(godPage);
+        fragments.add(myPage);
         showFragment();
     }
 
