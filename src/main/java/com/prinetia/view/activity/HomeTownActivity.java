@@ -64,8 +64,7 @@ public class HomeTownActivity extends BaseActivity {
             if (IsNull.isNullOrEmpty(children)) {
                 options2Items.add(children);
             } else {
-                List<CitySelectBean> bean = new ArrayList<>();
-                options2Items.add(bean);
+                options2Items.add(new ArrayList<>());
             }
         }
 
@@ -75,9 +74,9 @@ public class HomeTownActivity extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                List<CitySelectBean> stringList = options2Items.get(options1);
-                if (IsNull.isNullOrEmpty(stringList)) {
-                    CitySelectBean bean = stringList.get(options2);
+                List<CitySelectBean> cities = options2Items.get(options1);
+                if (IsNull.isNullOrEmpty(cities)) {
+                    CitySelectBean bean = cities.get(options2);
 
                 } else {
                     T.showShort("暂无二级类型,请重新选择");
