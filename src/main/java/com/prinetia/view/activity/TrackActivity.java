@@ -46,9 +46,9 @@ public class TrackActivity extends BaseActivity {
     private int pageSize = 100;
 
     private CommonRecyclerAdapter<TrackBean.UserBiogsBean.RecordListBean> mAdapter;
-    private String DateTimeStr;
-    private String BiogContent;
-    private String Id;
+    private String birthDateTimeStr;
+    private String birthBiogContent;
+    private String birthId;
     private String dateTimeStr;
 
     @Override
@@ -140,9 +140,9 @@ public class TrackActivity extends BaseActivity {
                     LogUtils.e("birthday===" + trackBean.getBirth());
 
                     if (IsNull.isNullOrEmpty(trackBean.getBirth())) {
-                        DateTimeStr = trackBean.getBirth().getDateTimeStr();
-                        BiogContent = trackBean.getBirth().getBiogContent();
-                        Id = trackBean.getBirth().getId();
+                        birthDateTimeStr = trackBean.getBirth().getDateTimeStr();
+                        birthBiogContent = trackBean.getBirth().getBiogContent();
+                        birthId = trackBean.getBirth().getId();
                         tv_birthday.setText(trackBean.getBirth().getDateTimeStr());
                         SPUtils.getInstance().put("DateTimeStr",trackBean.getBirth().getDateTimeStr());
                         tv_msg.setText(trackBean.getBirth().getBiogContent());
@@ -196,15 +196,15 @@ public class TrackActivity extends BaseActivity {
             case R.id.tv_birthday:
             case R.id.tv_msg:
                 mIntent = new Intent(mContext, TrackMsgActivity.class);
-                mIntent.putExtra("id", Id);
-                mIntent.putExtra("dateTimeStr", DateTimeStr);
-                mIntent.putExtra("biogContent", BiogContent);
+                mIntent.putExtra("id", birthId);
+                mIntent.putExtra("dateTimeStr", birthDateTimeStr);
+                mIntent.putExtra("biogContent", birthBiogContent);
                 mIntent.putExtra("type", "1");
                 startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.add_track:
                 mIntent = new Intent(mContext, AddTrackActivity.class);
-                mIntent.putExtra("DateTimeStr",DateTimeStr);
+                mIntent.putExtra("DateTimeStr",birthDateTimeStr);
                 startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.tv_share:

@@ -157,14 +157,14 @@ public class TrackMsgActivity extends BaseActivity  {
     private void initCustomTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        String DateTimeStr = SPUtils.getInstance().getString("DateTimeStr");
-        if(IsNull.isNullOrEmpty(DateTimeStr)) {
-                LogUtils.e("年=======" + DateTimeStr.substring(0, 4));
-                LogUtils.e("月=======" + DateTimeStr.substring(5, 7));
-                LogUtils.e("日=======" + DateTimeStr.substring(8, 10));
-                int startYear = Integer.parseInt(DateTimeStr.substring(0, 4));
-                int startMonth = Integer.parseInt(DateTimeStr.substring(5, 7)) - 1;
-                int startDay = Integer.parseInt(DateTimeStr.substring(8, 10));
+        String birthDateTimeStr = SPUtils.getInstance().getString("DateTimeStr");
+        if(IsNull.isNullOrEmpty(birthDateTimeStr)) {
+                LogUtils.e("年=======" + birthDateTimeStr.substring(0, 4));
+                LogUtils.e("月=======" + birthDateTimeStr.substring(5, 7));
+                LogUtils.e("日=======" + birthDateTimeStr.substring(8, 10));
+                int startYear = Integer.parseInt(birthDateTimeStr.substring(0, 4));
+                int startMonth = Integer.parseInt(birthDateTimeStr.substring(5, 7)) - 1;
+                int startDay = Integer.parseInt(birthDateTimeStr.substring(8, 10));
                 startDate.set(startYear, startMonth, startDay);
         }
         Calendar endDate = Calendar.getInstance();
