@@ -209,7 +209,7 @@ public class TrackActivity extends BaseActivity {
                 break;
             case R.id.tv_share:
 
-                ShrePopup chatSinPopup = new ShrePopup(mContext, new ShrePopup.onChatClickListener() {
+                ShrePopup sharePopup = new ShrePopup(mContext, new ShrePopup.onChatClickListener() {
                     @Override
                     public void onsginWeixin() {
                         shareBiog("1");
@@ -223,7 +223,7 @@ public class TrackActivity extends BaseActivity {
                 new XPopup.Builder(mContext)
                         .hasShadowBg(true)//设置背景阴影
                         .hasBlurBg(true)
-                        .asCustom(chatSinPopup)//添加自定义布局
+                        .asCustom(sharePopup)//添加自定义布局
                         .show();
                 break;
 
