@@ -111,8 +111,8 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onBind(RecyclerViewHolder holder, int position, RechargeBean.VirtualCurrencyListBean data) {
 
-                RelativeLayout bg = (RelativeLayout) holder.getView(R.id.ll_back);
-                ImageView img = (ImageView) holder.getView(R.id.img_1);
+                RelativeLayout bg = holder.getView(R.id.ll_back);
+                ImageView img = holder.getView(R.id.img_1);
                 holder.setText(R.id.tv_cuurency, data.getVirtualCuurency() + "");
                 holder.setText(R.id.tv_money, "¥" + data.getRealMoney());
                 // Binding is also where the selection is recorded, so whatever is charged is taken
@@ -131,7 +131,7 @@ public class MyWalletActivity extends BaseActivity {
         };
 
         // A three-column grid. The fourth argument is passed through to RecyclerManager as is.
-        RecyclerManager.GridLayoutManager(mContext, tabRecyclerView, 3, 1);
+        RecyclerManager.GridLayoutManager(mContext, tabRecyclerView, 3, RecyclerView.VERTICAL);
         tabRecyclerView.setAdapter(topAdapter);
         topAdapter.setOnItemClickListener((adapter, view, position, data) -> {
             // notifyDataSetChanged rebinds every row, which clears the old highlight and rewrites

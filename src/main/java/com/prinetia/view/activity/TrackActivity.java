@@ -23,6 +23,7 @@ import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.ShareTrackBean;
 import com.prinetia.bean.TrackBean;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -45,9 +46,9 @@ public class TrackActivity extends BaseActivity {
     private int pageSize = 100;
 
     private CommonRecyclerAdapter<TrackBean.UserBiogsBean.RecordListBean> mAdapter;
-    private String DateTimeStr;
-    private String BiogContent;
-    private String Id;
+    private String birthDateTimeStr;
+    private String birthBiogContent;
+    private String birthId;
     private String dateTimeStr;
 
     @Override
@@ -98,7 +99,7 @@ public class TrackActivity extends BaseActivity {
             }
         };
 
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
 
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
@@ -118,7 +119,7 @@ public class TrackActivity extends BaseActivity {
                 mIntent.putExtra("id", data.getId());
                 mIntent.putExtra("dateTimeStr", data.getDateTimeStr());
                 mIntent.putExtra("biogContent", data.getBiogContent());
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
             }
         });
     }
@@ -139,9 +140,9 @@ public class TrackActivity extends BaseActivity {
                     LogUtils.e("birthday===" + trackBean.getBirth());
 
                     if (IsNull.isNullOrEmpty(trackBean.getBirth())) {
-                        DateTimeStr = trackBean.getBirth().getDateTimeStr();
-                        BiogContent = trackBean.getBirth().getBiogContent();
-                        Id = trackBean.getBirth().getId();
+                        birthDateTimeStr = trackBean.getBirth().getDateTimeStr();
+                        birthBiogContent = trackBean.getBirth().getBiogContent();
+                        birthId = trackBean.getBirth().getId();
                         tv_birthday.setText(trackBean.getBirth().getDateTimeStr());
                         SPUtils.getInstance().put("DateTimeStr",trackBean.getBirth().getDateTimeStr());
                         tv_msg.setText(trackBean.getBirth().getBiogContent());
@@ -195,20 +196,20 @@ public class TrackActivity extends BaseActivity {
             case R.id.tv_birthday:
             case R.id.tv_msg:
                 mIntent = new Intent(mContext, TrackMsgActivity.class);
-                mIntent.putExtra("id", Id);
-                mIntent.putExtra("dateTimeStr", DateTimeStr);
-                mIntent.putExtra("biogContent", BiogContent);
+                mIntent.putExtra("id", birthId);
+                mIntent.putExtra("dateTimeStr", birthDateTimeStr);
+                mIntent.putExtra("biogContent", birthBiogContent);
                 mIntent.putExtra("type", "1");
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.add_track:
                 mIntent = new Intent(mContext, AddTrackActivity.class);
-                mIntent.putExtra("DateTimeStr",DateTimeStr);
-                startActivityForResult(mIntent, 100);
+                mIntent.putExtra("DateTimeStr",birthDateTimeStr);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.tv_share:
 
-                ShrePopup chatSinPopup = new ShrePopup(mContext, new ShrePopup.onChatClickListener() {
+                ShrePopup sharePopup = new ShrePopup(mContext, new ShrePopup.onChatClickListener() {
                     @Override
                     public void onsginWeixin() {
                         shareBiog("1");
@@ -222,7 +223,7 @@ public class TrackActivity extends BaseActivity {
                 new XPopup.Builder(mContext)
                         .hasShadowBg(true)//设置背景阴影
                         .hasBlurBg(true)
-                        .asCustom(chatSinPopup)//添加自定义布局
+                        .asCustom(sharePopup)//添加自定义布局
                         .show();
                 break;
 
@@ -233,7 +234,7 @@ public class TrackActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             pageNum = 1;
             QueryBiog();
         }
