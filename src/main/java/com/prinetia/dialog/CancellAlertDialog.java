@@ -33,10 +33,10 @@ public class CancellAlertDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_msg = (TextView) findViewById(R.id.tv_msg);
-        ok = (Button) findViewById(R.id.btn_ok);
-        no = (Button) findViewById(R.id.btn_no);
+        tv_title = findViewById(R.id.tv_title);
+        tv_msg = findViewById(R.id.tv_msg);
+        ok = findViewById(R.id.btn_ok);
+        no = findViewById(R.id.btn_no);
 
         ok.setOnClickListener(this);
         no.setOnClickListener(this);

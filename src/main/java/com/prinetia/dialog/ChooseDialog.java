@@ -43,9 +43,9 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_camera = (TextView) findViewById(R.id.tv_paizhao);
-        tv_photo = (TextView) findViewById(R.id.tv_tupain);
-        tv_no = (TextView) findViewById(R.id.tv_quxiao);
+        tv_camera = findViewById(R.id.tv_paizhao);
+        tv_photo = findViewById(R.id.tv_tupain);
+        tv_no = findViewById(R.id.tv_quxiao);
 
         tv_no.setOnClickListener(this);
         tv_camera.setOnClickListener(this);

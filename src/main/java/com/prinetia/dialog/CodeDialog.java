@@ -37,8 +37,8 @@ public class CodeDialog extends Dialog{
     }
 
     private void initView() {
-        rl_baocun = (RelativeLayout)findViewById(R.id.rl_baocun);
-        img_1 = (ImageView)findViewById(R.id.img_1);
+        rl_baocun = findViewById(R.id.rl_baocun);
+        img_1 = findViewById(R.id.img_1);
         img_1.setImageBitmap(bitmap);
         // 长按保存图片到相册
         rl_baocun.setOnLongClickListener(new View.OnLongClickListener() {

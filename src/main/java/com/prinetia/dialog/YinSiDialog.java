@@ -46,9 +46,9 @@ public class YinSiDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initView() {
-        ok = (Button)findViewById(R.id.btn_ok);
-        no = (Button)findViewById(R.id.btn_no);
-        tv_msg=(TextView)findViewById(R.id.tv_msg);
+        ok = findViewById(R.id.btn_ok);
+        no = findViewById(R.id.btn_no);
+        tv_msg=findViewById(R.id.tv_msg);
         ok.setOnClickListener(this);
         no.setOnClickListener(this);
         String message="我们非常重视您的隐私保护和个人信息保护，特别提示您在继续使用本应用前，务必请认真阅读《用户协议》和《隐私权政策》了解我们在收集和使用您相关个人信息时的处理规则，并确保仅在同意上述政策才继续使用。";

@@ -105,8 +105,8 @@ public class GroupingPopup extends BottomPopupView {
                 holder.setText(R.id.tv_name, item.getName());
                 // These fields are overwritten on every bind, so afterwards they point at the
                 // views of whichever row was bound last.
-                tv_select = (TextView) holder.getView(R.id.tv_select);
-                tv_message = (TextView) holder.getView(R.id.tv_name);
+                tv_select = holder.getView(R.id.tv_select);
+                tv_message = holder.getView(R.id.tv_name);
                 // currentItem comes from the adapter base class. The item click handler sets it,
                 // which makes the tapped row the highlighted one.
                 if (currentItem == position) {

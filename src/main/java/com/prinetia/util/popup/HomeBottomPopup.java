@@ -47,9 +47,9 @@ public class HomeBottomPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        tv_delete = (TextView) findViewById(R.id.tv_delete);
-        fragment_fragment = (FrameLayout) findViewById(R.id.fragment_fragment);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        tv_delete = findViewById(R.id.tv_delete);
+        fragment_fragment = findViewById(R.id.fragment_fragment);
+        tv_sure = findViewById(R.id.tv_sure);
 
         // Province and city data come from the bundled province.json. Each province's children
         // fill the second picker column.

@@ -58,23 +58,23 @@ public class RemindShrePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_diss          = (TextView)findViewById(R.id.tv_diss);
-        tv_share_weixin  = (TextView)findViewById(R.id.tv_share_weixin);
-        img_11           = (ImageView)findViewById(R.id.img_11);
+        tv_diss          = findViewById(R.id.tv_diss);
+        tv_share_weixin  = findViewById(R.id.tv_share_weixin);
+        img_11           = findViewById(R.id.img_11);
         GlideUtil.loadGrayscaleImage(img_11, R.mipmap.logo, 30);
-        tv_pengyouquan   = (TextView)findViewById(R.id.tv_pengyouquan);
-        tv_name          = (TextView)findViewById(R.id.tv_name);
-        tv_first_day     = (TextView)findViewById(R.id.tv_first_day);
-        tv_tianhou       = (TextView)findViewById(R.id.tv_tianhou);
-        tv_first_date    = (TextView)findViewById(R.id.tv_first_date);
-        tv_age           = (TextView)findViewById(R.id.tv_age);
-        tv_second_day    = (TextView)findViewById(R.id.tv_second_day);
-        tv_tianhous      = (TextView)findViewById(R.id.tv_tianhous);
-        tv_second_date   = (TextView)findViewById(R.id.tv_second_date);
-        tv_study         = (TextView)findViewById(R.id.tv_study);
-        ll_back          = (LinearLayout)findViewById(R.id.ll_back);
-        img_1            = (ImageView)findViewById(R.id.img_1);
-        ll_l1           = (LinearLayout)findViewById(R.id.ll_l1);
+        tv_pengyouquan   = findViewById(R.id.tv_pengyouquan);
+        tv_name          = findViewById(R.id.tv_name);
+        tv_first_day     = findViewById(R.id.tv_first_day);
+        tv_tianhou       = findViewById(R.id.tv_tianhou);
+        tv_first_date    = findViewById(R.id.tv_first_date);
+        tv_age           = findViewById(R.id.tv_age);
+        tv_second_day    = findViewById(R.id.tv_second_day);
+        tv_tianhous      = findViewById(R.id.tv_tianhous);
+        tv_second_date   = findViewById(R.id.tv_second_date);
+        tv_study         = findViewById(R.id.tv_study);
+        ll_back          = findViewById(R.id.ll_back);
+        img_1            = findViewById(R.id.img_1);
+        ll_l1           = findViewById(R.id.ll_l1);
         tv_diss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,9 +42,9 @@ public class RepeatPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_quxiao             = (TextView)findViewById(R.id.tv_quxiao);
-        ll_sure               = (LinearLayout)findViewById(R.id.ll_sure);
-        mRecyclerView_shaixuan=(RecyclerView) findViewById(R.id.mRecyclerView);
+        tv_quxiao             = findViewById(R.id.tv_quxiao);
+        ll_sure               = findViewById(R.id.ll_sure);
+        mRecyclerView_shaixuan=findViewById(R.id.mRecyclerView);
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

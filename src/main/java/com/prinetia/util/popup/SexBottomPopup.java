@@ -25,9 +25,9 @@ public class SexBottomPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_sgin_zhanghao= (TextView)findViewById(R.id.tv_sgin_zhanghao);
-        tv_sgin_phone= (TextView)findViewById(R.id.tv_sgin_phone);
-        tv_delete= (TextView)findViewById(R.id.tv_delete);
+        tv_sgin_zhanghao= findViewById(R.id.tv_sgin_zhanghao);
+        tv_sgin_phone= findViewById(R.id.tv_sgin_phone);
+        tv_delete= findViewById(R.id.tv_delete);
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,9 +24,9 @@ public class ShrePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_diss= (TextView)findViewById(R.id.tv_diss);
-        tv_share_weixin= (TextView)findViewById(R.id.tv_share_weixin);
-        tv_pengyouquan= (TextView)findViewById(R.id.tv_pengyouquan);
+        tv_diss= findViewById(R.id.tv_diss);
+        tv_share_weixin= findViewById(R.id.tv_share_weixin);
+        tv_pengyouquan= findViewById(R.id.tv_pengyouquan);
         tv_diss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
