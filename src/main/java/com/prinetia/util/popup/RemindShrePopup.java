@@ -132,10 +132,10 @@ public class RemindShrePopup extends BottomPopupView {
 
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                ResponseBean responseBean = response.body();
-                String bean = AESUtils.decrypt((String) responseBean.getData());
-                LogUtils.e("解密结果========"+bean);
-                BirthdayMsgBean birthdayMsgBean = GsonUtil.GsonToBean(bean, BirthdayMsgBean.class);
+                ResponseBean<String> responseBean = response.body();
+                String result = AESUtils.decrypt(responseBean.getData());
+                LogUtils.e("解密结果========"+result);
+                BirthdayMsgBean birthdayMsgBean = GsonUtil.GsonToBean(result, BirthdayMsgBean.class);
                 tv_name.setText(birthdayMsgBean.getName());
                 String  age = birthdayMsgBean.getAge();
                 // Age is shown as "(N岁)" only when this check passes. Otherwise tv_age keeps its
@@ -235,10 +235,10 @@ public class RemindShrePopup extends BottomPopupView {
         OkUtil.postJsonRequest("https://api.example/samebWebapp/sameb/app/home_page/homePageAbove", params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                ResponseBean responseBean = response.body();
-                String bean = AESUtils.decrypt((String) responseBean.getData());
-                LogUtils.e("解密结果========"+bean);
-                PageAboveBean pageAboveBean = GsonUtil.GsonToBean(bean,PageAboveBean.class);
+                ResponseBean<String> responseBean = response.body();
+                String result = AESUtils.decrypt(responseBean.getData());
+                LogUtils.e("解密结果========"+result);
+                PageAboveBean pageAboveBean = GsonUtil.GsonToBean(result,PageAboveBean.class);
 
                 // Type and day gaps are ints here, so 0 is compared numerically. In both branches
                 // getDisparityGL fills the 公历 row and getDisparityNL fills the 农历 row.
