@@ -128,7 +128,7 @@ public class RechargeBottomPopup extends BottomPopupView {
             }
         };
         //设置要Recyclerview设置一行三列
-        RecyclerManager.GridLayoutManager(mcontext,tabRecyclerView, 3, 1);
+        RecyclerManager.GridLayoutManager(mcontext,tabRecyclerView, 3, RecyclerView.VERTICAL);
         tabRecyclerView.setAdapter(topAdapter);
         //点击事件
         topAdapter.setOnItemClickListener((adapter, view, position, bean) -> {

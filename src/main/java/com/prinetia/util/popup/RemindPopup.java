@@ -120,7 +120,7 @@ public class RemindPopup extends BottomPopupView {
             }
         };
         //设置要Recyclerview设置一行
-        RecyclerManager.LinearLayoutManager(context,mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(context,mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -178,7 +178,7 @@ public class ThemePopup extends BottomPopupView {
         };
 
         // Three columns, vertical (1 means vertical in RecyclerManager).
-        RecyclerManager.GridLayoutManager(context, mRecyclerView_shaixuan, 3, 1);
+        RecyclerManager.GridLayoutManager(context, mRecyclerView_shaixuan, 3, RecyclerView.VERTICAL);
 
         mRecyclerView_shaixuan.setAdapter(mAdapter);
         mAdapter.setNewData(DataBean.getTestData2());

@@ -25,7 +25,7 @@ public class RecyclerManager {
     public static void LinearLayoutManager(Context mContext, RecyclerView mRecyclerView, int orientation) {
         // Any orientation other than 1 gives horizontal, not only 0.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         } else {
             mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -39,7 +39,7 @@ public class RecyclerManager {
      */
     public static void GridLayoutManager(Context mContext, RecyclerView mRecyclerView, int spanCount, int orientation) {
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext, spanCount);
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             mGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         } else {
             mGridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
