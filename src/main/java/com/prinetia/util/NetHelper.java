@@ -28,7 +28,6 @@ public class NetHelper {
      */
     public static void getAeskey(){
 
-        HttpParams params = new HttpParams();
         OkUtil.getRequest("https://api.app-server.example/center/secret/publicKey", null, new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
@@ -70,7 +69,7 @@ public class NetHelper {
 
     public static void  getkey(String encData,  String priKey2048){
         HttpParams params = new HttpParams();
-        params.put("appKeys", encData,new boolean[0]);
+        params.put("appKeys", encData);
 
         OkUtil.getRequest("https://api.app-server.example/center/secret/getKeys", params, new JsonCallback<ResponseBean<String>>() {
             @Override
