@@ -51,23 +51,23 @@ public class NetHelper {
         try {
             keyPair = RSAUtils.getKeyPair(1024);
 
-            String pubKey2048 = RSAUtils.getPublicKeyBase64(keyPair.getPublic());
+            String localPubKey = RSAUtils.getPublicKeyBase64(keyPair.getPublic());
 
-            LogUtils.e("公钥长度==="+pubKey2048.length());
-            String priKey2048 = RSAUtils.getPrivateKeyBase64(keyPair.getPrivate());
-            LogUtils.e("公钥：" + pubKey2048);
+            LogUtils.e("公钥长度==="+localPubKey.length());
+            String localPriKey = RSAUtils.getPrivateKeyBase64(keyPair.getPrivate());
+            LogUtils.e("公钥：" + localPubKey);
 
             // 加密数据
-            String encData = RSAUtils.encryptByPublicKeyss(pubKey2048,pubKey);
+            String encData = RSAUtils.encryptByPublicKeyss(localPubKey,pubKey);
             LogUtils.e("加密结果========" + encData);
-            getkey(encData, priKey2048);
+            getkey(encData, localPriKey);
         }catch (Exception e){
             e.printStackTrace();
         }
 
     }
 
-    public static void  getkey(String encData,  String priKey2048){
+    public static void  getkey(String encData,  String localPriKey){
         HttpParams params = new HttpParams();
         params.put("appKeys", encData);
 
@@ -77,7 +77,7 @@ public class NetHelper {
                 String encAESKey  = response.body().getData();
                 LogUtils.e("AES加密结果========" + encAESKey);
                 if (IsNull.isNullOrEmpty(encAESKey)) {
-                    String data = RSAUtils.decryptByPrivateKeys(encAESKey, priKey2048);
+                    String data = RSAUtils.decryptByPrivateKeys(encAESKey, localPriKey);
 
                     SPUtils.getInstance().put("Aeskey", data);
 
