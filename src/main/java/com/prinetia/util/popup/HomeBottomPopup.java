@@ -139,7 +139,7 @@ public class HomeBottomPopup extends BottomPopupView {
     }
 
     public interface onChatClickListener {
-        void cityCode(String whycode, String whycode1);
+        void cityCode(String provinceCode, String cityCode);
     }
 
 }

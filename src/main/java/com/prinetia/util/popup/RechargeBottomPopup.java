@@ -191,7 +191,7 @@ public class RechargeBottomPopup extends BottomPopupView {
     }
 
     public interface onChatClickListener{
-        void recharge(String msg,String money);
+        void recharge(String payId,String payMoney);
         void startXieYi();
     }
 }

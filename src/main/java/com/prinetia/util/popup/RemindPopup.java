@@ -191,10 +191,10 @@ public class RemindPopup extends BottomPopupView {
     }
 
     /**
-     * msg carries the comma-joined ids and title the slash-joined names.
+     * ids are comma-joined and names slash-joined.
      */
     public interface onChatClickListener{
-        void onchat(String msg,String title);
+        void onchat(String ids,String names);
     }
 
 }
