@@ -59,8 +59,8 @@ public class YinSiDialog extends Dialog implements View.OnClickListener{
         // Offsets are char indices into message. [42,48) covers 《用户协议》 (《 at 42, 》 at 47) and
         // [49,56) covers 《隐私权政策》. Editing text before them shifts both ranges.
         spannableStringBuilder.setSpan(userSpan,42,48,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan unomeSpan=new ForegroundColorSpan(Color.parseColor("#312421"));
-                spannableStringBuilder.setSpan(unomeSpan,49,56,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacySpan=new ForegroundColorSpan(Color.parseColor("#312421"));
+                spannableStringBuilder.setSpan(privacySpan,49,56,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置部分文字点击事件
         tv_msg.setMovementMethod(LinkMovementMethod.getInstance());
         // Click ranges match the colour ranges above, so the coloured text is exactly the tappable

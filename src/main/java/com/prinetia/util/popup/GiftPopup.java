@@ -235,10 +235,10 @@ public class GiftPopup extends BottomPopupView {
     private void initAdapter() {
         mAdapter = new CommonRecyclerAdapter<GiftBeana.RecordListBean>() {
             @Override
-            protected void onBind(RecyclerViewHolder holder, final int position, final GiftBeana.RecordListBean mList) {
+            protected void onBind(RecyclerViewHolder holder, final int position, final GiftBeana.RecordListBean item) {
 
                 TextView tv = holder.getView(R.id.tv_whoname);
-                holder.setText(R.id.tv_whoname, mList.getPrice());
+                holder.setText(R.id.tv_whoname, item.getPrice());
 
                 tv.setBackgroundResource(R.drawable.bg_corners_fene_10dp);
 
@@ -247,7 +247,7 @@ public class GiftPopup extends BottomPopupView {
                 if (currentItem == position) {
                     tv.setBackgroundResource(R.drawable.bg_corners_reds_10dp);
                     tv.setTextColor(Common.getColor(R.color.white));
-                    blessingId = mList.getId();
+                    blessingId = item.getId();
                 } else {
                     tv.setBackgroundResource(R.drawable.bg_corners_fene_10dp);
                     tv.setTextColor(Common.getColor(R.color.gray_tap));

@@ -141,12 +141,12 @@ public class GroupingPopup extends BottomPopupView {
     }
 
     public void GroupFindPage() {
-        BaseParams paramsString = new BaseParams();
+        BaseParams params = new BaseParams();
         // Asks for page 1 with up to 1000 records, so every group should come back in a single
         // request.
-        paramsString.put("pageIndex", "1");
-        paramsString.put("pageSize", "1000");
-        OkUtil.postJsonRequest("https://pro.app.example/samebWebapp/sameb/app/group/find_page", paramsString.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
+        params.put("pageIndex", "1");
+        params.put("pageSize", "1000");
+        OkUtil.postJsonRequest("https://pro.app.example/samebWebapp/sameb/app/group/find_page", params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // The response data is encrypted, so it is decrypted with AESUtils before JSON

@@ -97,7 +97,7 @@ public class RepeatPopup extends BottomPopupView {
         baseQuickAdapter.setNewData(DataBean.getTestData8());
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean s) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean item) {
 
             }
         });

@@ -99,7 +99,7 @@ public class ThemePopup extends BottomPopupView {
 
 
                 final RelativeLayout rl_background = holder.getView(R.id.rl_background);
-                final TextView tv_1 = holder.getView(R.id.tv_name);
+                final TextView tv_name = holder.getView(R.id.tv_name);
 
 
                 // Only positions 0 to 5 get an image, label and unselected background. Every bind
@@ -108,30 +108,30 @@ public class ThemePopup extends BottomPopupView {
                 if (position == 0) {
 
                     GlideUtil.loadImg(R.mipmap.aa, img_1);
-                    tv_1.setText("同一天生日");
+                    tv_name.setText("同一天生日");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_white_corners_8dp);
 
                 } else if (position == 1) {
                     GlideUtil.loadImg(R.mipmap.bb, img_1);
-                    tv_1.setText("新春快乐");
+                    tv_name.setText("新春快乐");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_white_corners_8dp);
 
                 } else if (position == 2) {
 
                     GlideUtil.loadImg(R.mipmap.cc, img_1);
-                    tv_1.setText("合家欢乐");
+                    tv_name.setText("合家欢乐");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_fen_corners_8dp);
                 } else if (position == 3) {
                     GlideUtil.loadImg(R.mipmap.dd, img_1);
-                    tv_1.setText("心心相印");
+                    tv_name.setText("心心相印");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_yellow_corners_8dp);
                 } else if (position == 4) {
                     GlideUtil.loadImg(R.mipmap.ee, img_1);
-                    tv_1.setText("蒸蒸日上");
+                    tv_name.setText("蒸蒸日上");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_gree_corners_8dp);
                 } else if (position == 5) {
                     GlideUtil.loadImg(R.mipmap.ff, img_1);
-                    tv_1.setText("做幸福的人");
+                    tv_name.setText("做幸福的人");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_fenn_corners_8dp);
                 }
 
@@ -170,7 +170,7 @@ public class ThemePopup extends BottomPopupView {
 
                     // The name is read back from the label set above for this position, so it
                     // always matches what the row shows.
-                    ThemName = tv_1.getText().toString().trim();
+                    ThemName = tv_name.getText().toString().trim();
 
                 }
 
@@ -184,7 +184,7 @@ public class ThemePopup extends BottomPopupView {
         mAdapter.setNewData(DataBean.getTestData2());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean obj) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean item) {
                 // Rebinding every row moves the checkmark and refreshes ThemId, ThemName and
                 // ThemeColor from the newly selected row. A narrower notify that skipped that row
                 // would leave the old values in place.
