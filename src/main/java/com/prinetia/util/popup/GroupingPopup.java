@@ -62,7 +62,7 @@ public class GroupingPopup extends BottomPopupView {
         tv_tilte = findViewById(R.id.tv_tilte);
         tv_tilte.setText("分组设置");
         ll_sure = findViewById(R.id.ll_sure);
-        mRecyclerView_shaixuan = findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         // The request is sent before initAdapter() creates mAdapter. The success callback writes
         // to mAdapter, so it relies on the response arriving after onCreate has returned.
         GroupFindPage();
@@ -95,7 +95,7 @@ public class GroupingPopup extends BottomPopupView {
     }
 
     private CommonRecyclerAdapter<GroupngBean.RecordListBean> mAdapter;
-    private RecyclerView mRecyclerView_shaixuan;
+    private RecyclerView mRecyclerView;
 
     private void initAdapter() {
         mAdapter = new CommonRecyclerAdapter<GroupngBean.RecordListBean>() {
@@ -124,8 +124,8 @@ public class GroupingPopup extends BottomPopupView {
                 return R.layout.item_remind;
             }
         };
-        RecyclerManager.LinearLayoutManager(context, mRecyclerView_shaixuan, RecyclerView.VERTICAL);
-        mRecyclerView_shaixuan.setAdapter(mAdapter);
+        RecyclerManager.LinearLayoutManager(context, mRecyclerView, RecyclerView.VERTICAL);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<GroupngBean.RecordListBean>() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position, GroupngBean.RecordListBean item) {

@@ -23,7 +23,7 @@ import com.prinetia.util.recycleview.RecyclerManager;
 public class RepeatPopup extends BottomPopupView {
 
     private TextView tv_quxiao;
-    private RecyclerView mRecyclerView_shaixuan;
+    private RecyclerView mRecyclerView;
 
     private CommonRecyclerAdapter<DataBean> baseQuickAdapter;
     private TextView tv_select,tv_message;
@@ -44,7 +44,7 @@ public class RepeatPopup extends BottomPopupView {
         super.onCreate();
         tv_quxiao             = findViewById(R.id.tv_quxiao);
         ll_sure               = findViewById(R.id.ll_sure);
-        mRecyclerView_shaixuan=findViewById(R.id.mRecyclerView);
+        mRecyclerView=findViewById(R.id.mRecyclerView);
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class RepeatPopup extends BottomPopupView {
 
 
     /**
-     * Must run after mRecyclerView_shaixuan is looked up in onCreate, since it sets the layout
+     * Must run after mRecyclerView is looked up in onCreate, since it sets the layout
      * manager and adapter on that view.
      */
     private void initAdapter() {
@@ -92,8 +92,8 @@ public class RepeatPopup extends BottomPopupView {
             }
         };
         // The layout manager is attached before the adapter and its data are set.
-        RecyclerManager.LinearLayoutManager(context, mRecyclerView_shaixuan, LinearLayoutManager.VERTICAL);
-        mRecyclerView_shaixuan.setAdapter(baseQuickAdapter);
+        RecyclerManager.LinearLayoutManager(context, mRecyclerView, LinearLayoutManager.VERTICAL);
+        mRecyclerView.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setNewData(DataBean.getTestData8());
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override

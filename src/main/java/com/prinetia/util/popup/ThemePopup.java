@@ -27,7 +27,7 @@ import com.prinetia.util.recycleview.RecyclerManager;
 @SuppressLint("ViewConstructor")
 public class ThemePopup extends BottomPopupView {
     private TextView tv_quxiao, tv_sure, tv_select, tv_message;
-    private RecyclerView mRecyclerView_shaixuan;
+    private RecyclerView mRecyclerView;
     private CommonRecyclerAdapter<DataBean> mAdapter;
 
     private onGropuingClickListener listener;
@@ -61,7 +61,7 @@ public class ThemePopup extends BottomPopupView {
         tv_quxiao = findViewById(R.id.tv_quxiao);
         tv_sure = findViewById(R.id.tv_sure);
         ll_sure = findViewById(R.id.ll_sure);
-        mRecyclerView_shaixuan = findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
 
         tv_quxiao.setOnClickListener(new OnClickListener() {
             @Override
@@ -178,9 +178,9 @@ public class ThemePopup extends BottomPopupView {
         };
 
         // Three columns, vertical (1 means vertical in RecyclerManager).
-        RecyclerManager.GridLayoutManager(context, mRecyclerView_shaixuan, 3, RecyclerView.VERTICAL);
+        RecyclerManager.GridLayoutManager(context, mRecyclerView, 3, RecyclerView.VERTICAL);
 
-        mRecyclerView_shaixuan.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(DataBean.getTestData2());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
