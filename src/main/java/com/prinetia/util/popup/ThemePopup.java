@@ -30,7 +30,7 @@ public class ThemePopup extends BottomPopupView {
     private RecyclerView mRecyclerView;
     private CommonRecyclerAdapter<DataBean> mAdapter;
 
-    private onGropuingClickListener listener;
+    private onThemeClickListener listener;
 
     private LinearLayout ll_sure;
     /**
@@ -41,15 +41,15 @@ public class ThemePopup extends BottomPopupView {
     private Context context;
     private String ThemName, ThemeColor;
 
-    public interface onGropuingClickListener {
-        public void ongroping(String ThemId, String ThemName, String ThemeColor);
+    public interface onThemeClickListener {
+        public void onTheme(String ThemId, String ThemName, String ThemeColor);
     }
 
     /**
      * listener is called without a null check when the confirm row is tapped, so it must be
      * non-null.
      */
-    public ThemePopup(@NonNull Context context, onGropuingClickListener listener) {
+    public ThemePopup(@NonNull Context context, onThemeClickListener listener) {
         super(context);
         this.listener = listener;
         this.context = context;
@@ -75,7 +75,7 @@ public class ThemePopup extends BottomPopupView {
             public void onClick(View v) {
                 // Passes the values captured by the last bind of the selected row, then closes the
                 // popup.
-                listener.ongroping(ThemId, ThemName, ThemeColor);
+                listener.onTheme(ThemId, ThemName, ThemeColor);
                 dialog.dismiss();
             }
         });

@@ -137,9 +137,9 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
                 }
                 break;
             case R.id.ll_theme:
-                ThemePopup themePopup=new ThemePopup(mContext, new ThemePopup.onGropuingClickListener() {
+                ThemePopup themePopup=new ThemePopup(mContext, new ThemePopup.onThemeClickListener() {
                     @Override
-                    public void ongroping(String id, String name,String color) {
+                    public void onTheme(String id, String name,String color) {
                         ThemId=id;
                         ThemName=name;
                         ThemeColor=color;
