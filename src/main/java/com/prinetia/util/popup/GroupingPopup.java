@@ -157,12 +157,12 @@ public class GroupingPopup extends BottomPopupView {
                 List<GroupngBean.RecordListBean> recordList = groupngBean == null ? null : groupngBean.getRecordList();
                 // A synthetic "不分组" entry with id -2 is put at index 0 so the user can pick no
                 // group. Listeners receive "-2" when it is chosen.
-                GroupngBean.RecordListBean result = new GroupngBean.RecordListBean();
-                result.setId(-2);
-                result.setName("不分组");
+                GroupngBean.RecordListBean noGroup = new GroupngBean.RecordListBean();
+                noGroup.setId(-2);
+                noGroup.setName("不分组");
                 // The adapter is left unchanged unless recordList passes IsNull.isNotEmpty.
                 if (IsNull.isNotEmpty(recordList)) {
-                    recordList.add(0, result);
+                    recordList.add(0, noGroup);
                     // The loop starts at 1 so the synthetic entry is kept, and it removes entries
                     // whose id is -1.
                     for (int i = 1; i < recordList.size(); i++) {
