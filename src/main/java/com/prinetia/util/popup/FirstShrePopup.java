@@ -84,8 +84,8 @@ public class FirstShrePopup extends BottomPopupView {
                 dialog.dismiss();
                 // The card is captured at click time, so it holds whatever ConfirmBir has filled
                 // in by then; a reply that arrives later is not in the image.
-                Bitmap bitmap = StringUtils.takeScreenShotOfView(ll_l1);
-                listener.onsginWeixin(bitmap);
+                Bitmap card = StringUtils.takeScreenShotOfView(ll_l1);
+                listener.onsginWeixin(card);
             }
         });
 
@@ -93,8 +93,8 @@ public class FirstShrePopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Bitmap bitmap = StringUtils.takeScreenShotOfView(ll_l1);
-                listener.onsginCircle(bitmap);
+                Bitmap card = StringUtils.takeScreenShotOfView(ll_l1);
+                listener.onsginCircle(card);
             }
         });
     }
