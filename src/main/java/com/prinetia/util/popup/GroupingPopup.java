@@ -62,7 +62,7 @@ public class GroupingPopup extends BottomPopupView {
         tv_tilte = findViewById(R.id.tv_tilte);
         tv_tilte.setText("分组设置");
         ll_sure = findViewById(R.id.ll_sure);
-        mRecyclerView_shaixuan = findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         // The request is sent before initAdapter() creates mAdapter. The success callback writes
         // to mAdapter, so it relies on the response arriving after onCreate has returned.
         GroupFindPage();
@@ -95,7 +95,7 @@ public class GroupingPopup extends BottomPopupView {
     }
 
     private CommonRecyclerAdapter<GroupngBean.RecordListBean> mAdapter;
-    private RecyclerView mRecyclerView_shaixuan;
+    private RecyclerView mRecyclerView;
 
     private void initAdapter() {
         mAdapter = new CommonRecyclerAdapter<GroupngBean.RecordListBean>() {
@@ -105,8 +105,8 @@ public class GroupingPopup extends BottomPopupView {
                 holder.setText(R.id.tv_name, item.getName());
                 // These fields are overwritten on every bind, so afterwards they point at the
                 // views of whichever row was bound last.
-                tv_select = (TextView) holder.getView(R.id.tv_select);
-                tv_message = (TextView) holder.getView(R.id.tv_name);
+                tv_select = holder.getView(R.id.tv_select);
+                tv_message = holder.getView(R.id.tv_name);
                 // currentItem comes from the adapter base class. The item click handler sets it,
                 // which makes the tapped row the highlighted one.
                 if (currentItem == position) {
@@ -124,8 +124,8 @@ public class GroupingPopup extends BottomPopupView {
                 return R.layout.item_remind;
             }
         };
-        RecyclerManager.LinearLayoutManager(context, mRecyclerView_shaixuan, RecyclerView.VERTICAL);
-        mRecyclerView_shaixuan.setAdapter(mAdapter);
+        RecyclerManager.LinearLayoutManager(context, mRecyclerView, RecyclerView.VERTICAL);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<GroupngBean.RecordListBean>() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position, GroupngBean.RecordListBean item) {
@@ -141,12 +141,12 @@ public class GroupingPopup extends BottomPopupView {
     }
 
     public void GroupFindPage() {
-        BaseParams paramsString = new BaseParams();
+        BaseParams params = new BaseParams();
         // Asks for page 1 with up to 1000 records, so every group should come back in a single
         // request.
-        paramsString.put("pageIndex", "1");
-        paramsString.put("pageSize", "1000");
-        OkUtil.postJsonRequest("https://pro.app.example/samebWebapp/sameb/app/group/find_page", paramsString.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
+        params.put("pageIndex", "1");
+        params.put("pageSize", "1000");
+        OkUtil.postJsonRequest("https://pro.app.example/samebWebapp/sameb/app/group/find_page", params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // The response data is encrypted, so it is decrypted with AESUtils before JSON
@@ -157,12 +157,12 @@ public class GroupingPopup extends BottomPopupView {
                 List<GroupngBean.RecordListBean> recordList = groupngBean == null ? null : groupngBean.getRecordList();
                 // A synthetic "不分组" entry with id -2 is put at index 0 so the user can pick no
                 // group. Listeners receive "-2" when it is chosen.
-                GroupngBean.RecordListBean result = new GroupngBean.RecordListBean();
-                result.setId(-2);
-                result.setName("不分组");
+                GroupngBean.RecordListBean noGroup = new GroupngBean.RecordListBean();
+                noGroup.setId(-2);
+                noGroup.setName("不分组");
                 // The adapter is left unchanged unless recordList passes IsNull.isNotEmpty.
                 if (IsNull.isNotEmpty(recordList)) {
-                    recordList.add(0, result);
+                    recordList.add(0, noGroup);
                     // The loop starts at 1 so the synthetic entry is kept, and it removes entries
                     // whose id is -1.
                     for (int i = 1; i < recordList.size(); i++) {

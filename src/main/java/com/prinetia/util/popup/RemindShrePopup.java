@@ -58,23 +58,23 @@ public class RemindShrePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_diss          = (TextView)findViewById(R.id.tv_diss);
-        tv_share_weixin  = (TextView)findViewById(R.id.tv_share_weixin);
-        img_11           = (ImageView)findViewById(R.id.img_11);
+        tv_diss          = findViewById(R.id.tv_diss);
+        tv_share_weixin  = findViewById(R.id.tv_share_weixin);
+        img_11           = findViewById(R.id.img_11);
         GlideUtil.loadGrayscaleImage(img_11, R.mipmap.logo, 30);
-        tv_pengyouquan   = (TextView)findViewById(R.id.tv_pengyouquan);
-        tv_name          = (TextView)findViewById(R.id.tv_name);
-        tv_first_day     = (TextView)findViewById(R.id.tv_first_day);
-        tv_tianhou       = (TextView)findViewById(R.id.tv_tianhou);
-        tv_first_date    = (TextView)findViewById(R.id.tv_first_date);
-        tv_age           = (TextView)findViewById(R.id.tv_age);
-        tv_second_day    = (TextView)findViewById(R.id.tv_second_day);
-        tv_tianhous      = (TextView)findViewById(R.id.tv_tianhous);
-        tv_second_date   = (TextView)findViewById(R.id.tv_second_date);
-        tv_study         = (TextView)findViewById(R.id.tv_study);
-        ll_back          = (LinearLayout)findViewById(R.id.ll_back);
-        img_1            = (ImageView)findViewById(R.id.img_1);
-        ll_l1           = (LinearLayout)findViewById(R.id.ll_l1);
+        tv_pengyouquan   = findViewById(R.id.tv_pengyouquan);
+        tv_name          = findViewById(R.id.tv_name);
+        tv_first_day     = findViewById(R.id.tv_first_day);
+        tv_tianhou       = findViewById(R.id.tv_tianhou);
+        tv_first_date    = findViewById(R.id.tv_first_date);
+        tv_age           = findViewById(R.id.tv_age);
+        tv_second_day    = findViewById(R.id.tv_second_day);
+        tv_tianhous      = findViewById(R.id.tv_tianhous);
+        tv_second_date   = findViewById(R.id.tv_second_date);
+        tv_study         = findViewById(R.id.tv_study);
+        ll_back          = findViewById(R.id.ll_back);
+        img_1            = findViewById(R.id.img_1);
+        ll_l1           = findViewById(R.id.ll_l1);
         tv_diss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,10 +132,10 @@ public class RemindShrePopup extends BottomPopupView {
 
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                ResponseBean responseBean = response.body();
-                String bean = AESUtils.decrypt((String) responseBean.getData());
-                LogUtils.e("解密结果========"+bean);
-                BirthdayMsgBean birthdayMsgBean = GsonUtil.GsonToBean(bean, BirthdayMsgBean.class);
+                ResponseBean<String> responseBean = response.body();
+                String result = AESUtils.decrypt(responseBean.getData());
+                LogUtils.e("解密结果========"+result);
+                BirthdayMsgBean birthdayMsgBean = GsonUtil.GsonToBean(result, BirthdayMsgBean.class);
                 tv_name.setText(birthdayMsgBean.getName());
                 String  age = birthdayMsgBean.getAge();
                 // Age is shown as "(N岁)" only when this check passes. Otherwise tv_age keeps its
@@ -235,10 +235,10 @@ public class RemindShrePopup extends BottomPopupView {
         OkUtil.postJsonRequest("https://api.example/samebWebapp/sameb/app/home_page/homePageAbove", params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                ResponseBean responseBean = response.body();
-                String bean = AESUtils.decrypt((String) responseBean.getData());
-                LogUtils.e("解密结果========"+bean);
-                PageAboveBean pageAboveBean = GsonUtil.GsonToBean(bean,PageAboveBean.class);
+                ResponseBean<String> responseBean = response.body();
+                String result = AESUtils.decrypt(responseBean.getData());
+                LogUtils.e("解密结果========"+result);
+                PageAboveBean pageAboveBean = GsonUtil.GsonToBean(result,PageAboveBean.class);
 
                 // Type and day gaps are ints here, so 0 is compared numerically. In both branches
                 // getDisparityGL fills the 公历 row and getDisparityNL fills the 农历 row.

@@ -23,7 +23,7 @@ import com.prinetia.util.recycleview.RecyclerManager;
 public class RepeatPopup extends BottomPopupView {
 
     private TextView tv_quxiao;
-    private RecyclerView mRecyclerView_shaixuan;
+    private RecyclerView mRecyclerView;
 
     private CommonRecyclerAdapter<DataBean> baseQuickAdapter;
     private TextView tv_select,tv_message;
@@ -42,9 +42,9 @@ public class RepeatPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_quxiao             = (TextView)findViewById(R.id.tv_quxiao);
-        ll_sure               = (LinearLayout)findViewById(R.id.ll_sure);
-        mRecyclerView_shaixuan=(RecyclerView) findViewById(R.id.mRecyclerView);
+        tv_quxiao             = findViewById(R.id.tv_quxiao);
+        ll_sure               = findViewById(R.id.ll_sure);
+        mRecyclerView=findViewById(R.id.mRecyclerView);
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class RepeatPopup extends BottomPopupView {
 
 
     /**
-     * Must run after mRecyclerView_shaixuan is looked up in onCreate, since it sets the layout
+     * Must run after mRecyclerView is looked up in onCreate, since it sets the layout
      * manager and adapter on that view.
      */
     private void initAdapter() {
@@ -92,12 +92,12 @@ public class RepeatPopup extends BottomPopupView {
             }
         };
         // The layout manager is attached before the adapter and its data are set.
-        RecyclerManager.LinearLayoutManager(context, mRecyclerView_shaixuan, LinearLayoutManager.VERTICAL);
-        mRecyclerView_shaixuan.setAdapter(baseQuickAdapter);
+        RecyclerManager.LinearLayoutManager(context, mRecyclerView, LinearLayoutManager.VERTICAL);
+        mRecyclerView.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setNewData(DataBean.getTestData8());
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean s) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean item) {
 
             }
         });

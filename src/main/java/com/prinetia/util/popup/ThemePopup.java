@@ -27,10 +27,10 @@ import com.prinetia.util.recycleview.RecyclerManager;
 @SuppressLint("ViewConstructor")
 public class ThemePopup extends BottomPopupView {
     private TextView tv_quxiao, tv_sure, tv_select, tv_message;
-    private RecyclerView mRecyclerView_shaixuan;
+    private RecyclerView mRecyclerView;
     private CommonRecyclerAdapter<DataBean> mAdapter;
 
-    private onGropuingClickListener listener;
+    private onThemeClickListener listener;
 
     private LinearLayout ll_sure;
     /**
@@ -41,15 +41,15 @@ public class ThemePopup extends BottomPopupView {
     private Context context;
     private String ThemName, ThemeColor;
 
-    public interface onGropuingClickListener {
-        public void ongroping(String ThemId, String ThemName, String ThemeColor);
+    public interface onThemeClickListener {
+        public void onTheme(String ThemId, String ThemName, String ThemeColor);
     }
 
     /**
      * listener is called without a null check when the confirm row is tapped, so it must be
      * non-null.
      */
-    public ThemePopup(@NonNull Context context, onGropuingClickListener listener) {
+    public ThemePopup(@NonNull Context context, onThemeClickListener listener) {
         super(context);
         this.listener = listener;
         this.context = context;
@@ -61,7 +61,7 @@ public class ThemePopup extends BottomPopupView {
         tv_quxiao = findViewById(R.id.tv_quxiao);
         tv_sure = findViewById(R.id.tv_sure);
         ll_sure = findViewById(R.id.ll_sure);
-        mRecyclerView_shaixuan = findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
 
         tv_quxiao.setOnClickListener(new OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class ThemePopup extends BottomPopupView {
             public void onClick(View v) {
                 // Passes the values captured by the last bind of the selected row, then closes the
                 // popup.
-                listener.ongroping(ThemId, ThemName, ThemeColor);
+                listener.onTheme(ThemId, ThemName, ThemeColor);
                 dialog.dismiss();
             }
         });
@@ -99,7 +99,7 @@ public class ThemePopup extends BottomPopupView {
 
 
                 final RelativeLayout rl_background = holder.getView(R.id.rl_background);
-                final TextView tv_1 = holder.getView(R.id.tv_name);
+                final TextView tv_name = holder.getView(R.id.tv_name);
 
 
                 // Only positions 0 to 5 get an image, label and unselected background. Every bind
@@ -108,30 +108,30 @@ public class ThemePopup extends BottomPopupView {
                 if (position == 0) {
 
                     GlideUtil.loadImg(R.mipmap.aa, img_1);
-                    tv_1.setText("同一天生日");
+                    tv_name.setText("同一天生日");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_white_corners_8dp);
 
                 } else if (position == 1) {
                     GlideUtil.loadImg(R.mipmap.bb, img_1);
-                    tv_1.setText("新春快乐");
+                    tv_name.setText("新春快乐");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_white_corners_8dp);
 
                 } else if (position == 2) {
 
                     GlideUtil.loadImg(R.mipmap.cc, img_1);
-                    tv_1.setText("合家欢乐");
+                    tv_name.setText("合家欢乐");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_fen_corners_8dp);
                 } else if (position == 3) {
                     GlideUtil.loadImg(R.mipmap.dd, img_1);
-                    tv_1.setText("心心相印");
+                    tv_name.setText("心心相印");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_yellow_corners_8dp);
                 } else if (position == 4) {
                     GlideUtil.loadImg(R.mipmap.ee, img_1);
-                    tv_1.setText("蒸蒸日上");
+                    tv_name.setText("蒸蒸日上");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_gree_corners_8dp);
                 } else if (position == 5) {
                     GlideUtil.loadImg(R.mipmap.ff, img_1);
-                    tv_1.setText("做幸福的人");
+                    tv_name.setText("做幸福的人");
                     rl_background.setBackgroundResource(R.drawable.bg_theme_fenn_corners_8dp);
                 }
 
@@ -170,7 +170,7 @@ public class ThemePopup extends BottomPopupView {
 
                     // The name is read back from the label set above for this position, so it
                     // always matches what the row shows.
-                    ThemName = tv_1.getText().toString().trim();
+                    ThemName = tv_name.getText().toString().trim();
 
                 }
 
@@ -178,13 +178,13 @@ public class ThemePopup extends BottomPopupView {
         };
 
         // Three columns, vertical (1 means vertical in RecyclerManager).
-        RecyclerManager.GridLayoutManager(context, mRecyclerView_shaixuan, 3, 1);
+        RecyclerManager.GridLayoutManager(context, mRecyclerView, 3, RecyclerView.VERTICAL);
 
-        mRecyclerView_shaixuan.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(DataBean.getTestData2());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean obj) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean item) {
                 // Rebinding every row moves the checkmark and refreshes ThemId, ThemName and
                 // ThemeColor from the newly selected row. A narrower notify that skipped that row
                 // would leave the old values in place.
