@@ -146,7 +146,7 @@ public class BirthdayGodFragment extends BaseFragment {
                 holder.setText(R.id.tv_msg, bean.getSex()+"｜"+bean.getCityName()+"｜"+bean.getStarName());
 
                 holder.setText(R.id.tv_namuber,bean.getGiftNum()+"");
-                ImageView img_head = (ImageView) holder.getView(R.id.img_head);
+                ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = bean.getFaceUrl();
                 if(IsNull.isNullOrEmpty(faceUrl)){
                     GlideUtil.loadGrayscaleImage(img_head,faceUrl, 30);

@@ -96,12 +96,10 @@ public class BirthdayRemindFragment extends BaseFragment {
                 }
                 String birthdayLunar = item.getBirthdayLunar();
 
-                TextView tv_birthdayLunar = (TextView) holder.getView(R.id.tv_birthdayLunar);
-                TextView tv_lunarDays = (TextView) holder.getView(R.id.tv_lunarDays);
-                TextView tv_day1 = (TextView) holder.getView(R.id.tv_day1);
-                TextView tv_day2 = (TextView) holder.getView(R.id.tv_day2);
-                RelativeLayout rl_l2 = (RelativeLayout) holder.getView(R.id.rl_l2);
-                RelativeLayout rl_l1 = (RelativeLayout) holder.getView(R.id.rl_l1);
+                TextView tv_day1 = holder.getView(R.id.tv_day1);
+                TextView tv_day2 = holder.getView(R.id.tv_day2);
+                RelativeLayout rl_l2 = holder.getView(R.id.rl_l2);
+                RelativeLayout rl_l1 = holder.getView(R.id.rl_l1);
 
                 //农历生日
                 if(IsNull.isNullOrEmpty(birthdayLunar)){

@@ -330,10 +330,10 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 }
                 /** 拿到农历数据 */
                 String birthdayLunar = team.getBirthdayLunar();
-                TextView textView = (TextView) holder.getView(R.id.tv_day1);
-                TextView textView1 = (TextView) holder.getView(R.id.tv_day2);
-                RelativeLayout rl_l2 = (RelativeLayout) holder.getView(R.id.rl_l2);
-                RelativeLayout rl_l1 = (RelativeLayout) holder.getView(R.id.rl_l1);
+                TextView textView = holder.getView(R.id.tv_day1);
+                TextView textView1 = holder.getView(R.id.tv_day2);
+                RelativeLayout rl_l2 = holder.getView(R.id.rl_l2);
+                RelativeLayout rl_l1 = holder.getView(R.id.rl_l1);
                 if (IsNull.isNullOrEmpty(birthdayLunar)) {
                     rl_l2.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_birthdayLunar, "农历：" + team.getBirthdayLunarStr());
@@ -383,7 +383,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.SameCityBean.RecordListBean team) {
-                ImageView group_head = (ImageView) holder.getView(R.id.img_head);
+                ImageView group_head = holder.getView(R.id.img_head);
                 String imgJson = team.getImgJson();
                 if (IsNull.isNullOrEmpty(imgJson)) {
                     group_head.setBackgroundResource(Common.getDrawableId(imgJson));
@@ -394,7 +394,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 } else {
                     holder.setText(R.id.tv_city_person, "未知" + "｜" + team.getCurrentNum() + "人");
                 }
-                TextView textView = (TextView) holder.getView(R.id.tv_join);
+                TextView textView = holder.getView(R.id.tv_join);
                 boolean isJoin = team.isIsJoin();
                 LogUtils.e("状态====" + isJoin);
                 if (isJoin) {
@@ -445,7 +445,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 holder.setText(R.id.tv_birthdaySolar, team.getBirthdaySolar() + "｜" + team.getLunarName());
                 holder.setText(R.id.tv_msg, team.getSex() + "｜" + team.getCityName() + "｜" + team.getStarName());
                 holder.setText(R.id.tv_namuber, team.getGiftNum() + "");
-                ImageView group_head = (ImageView) holder.getView(R.id.img_head);
+                ImageView group_head = holder.getView(R.id.img_head);
                 String imgJson = team.getFaceUrl();
                 if (IsNull.isNullOrEmpty(imgJson)) {
                     GlideUtil.loadGrayscaleImage(group_head, imgJson, 30);
