@@ -8,11 +8,11 @@ public class HttpParam {
     public HttpParam(){
     }
     /**
-     * Stores the output of AESUtils.encrypt(str). setCareUMsg stores its argument unchanged, and
+     * Stores the output of AESUtils.encrypt(json). setCareUMsg stores its argument unchanged, and
      * the no-arg constructor leaves the field null.
      */
-    public HttpParam(String str){
-        careUMsg = AESUtils.encrypt(str);
+    public HttpParam(String json){
+        careUMsg = AESUtils.encrypt(json);
     }
 
     public String getCareUMsg() {

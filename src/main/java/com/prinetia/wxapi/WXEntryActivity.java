@@ -76,8 +76,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     T.showShort(response.body().getMessage());
                     return;
                 }
-                String d = AESUtils.decrypt(response.body().getData());
-                LoginBean userBean = GsonUtil.GsonToBean(d, LoginBean.class);
+                String json = AESUtils.decrypt(response.body().getData());
+                LoginBean userBean = GsonUtil.GsonToBean(json, LoginBean.class);
                 if (IsNull.isNullOrEmpty(userBean.getToken())) {
                     // Bound to an account: logged in as PhoneCodeActivity does.
                     SPUtils.getInstance().put("token", userBean.getToken());
@@ -93,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 } else {
                     // Not bound yet: the profile goes with the phone binding (PhoneCodeActivity).
-                    JsonObject profile = GsonUtil.GsonJsonObject(d);
+                    JsonObject profile = GsonUtil.GsonJsonObject(json);
                     for (String key : new String[]{"nickname", "headimgurl", "openid", "unionid"}) {
                         SPUtils.getInstance().put(key, profile.get(key).getAsString());
                     }

@@ -205,10 +205,10 @@ public class BirthdayGodFragment extends BaseFragment {
                 String datas = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + datas);
                 if (IsNull.isNullOrEmpty(datas)) {
-                    BirthdayGodBean spdBean = GsonUtil.GsonToBean(datas, BirthdayGodBean.class);
-                    tv_person.setText(spdBean.getWholeCountryCount()+"");
+                    BirthdayGodBean godBean = GsonUtil.GsonToBean(datas, BirthdayGodBean.class);
+                    tv_person.setText(godBean.getWholeCountryCount()+"");
 
-                    String theme = spdBean.getTheme();
+                    String theme = godBean.getTheme();
                     LogUtils.e("theme======" + theme);
                     if (IsNull.isNullOrEmpty(theme)) {
                         img_1.setBackgroundResource(
@@ -222,13 +222,13 @@ public class BirthdayGodFragment extends BaseFragment {
                         }
                     }
 
-                    String starH5 = spdBean.getStarH5();
+                    String starH5 = godBean.getStarH5();
                     if(IsNull.isNullOrEmpty(starH5)){
                         mWebView.loadUrl(starH5);
                         mWebView.reload();
                     }
-                    sAllData = spdBean.getGiving().getRecords();
-                    int total = spdBean.getGiving().getTotal();
+                    sAllData = godBean.getGiving().getRecords();
+                    int total = godBean.getGiving().getTotal();
 
                     if (!IsNull.isNullOrEmpty(sAllData) && pageNum == 1) {
                         mAdapter.setNewData(sAllData);

@@ -191,9 +191,9 @@ public class BirthdayRemindFragment extends BaseFragment {
                 new DialogCallback<ResponseBean<String>>(mContext) {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
-                        String s = AESUtils.decrypt(response.body().getData());
-                        LogUtils.e("解密结果========" + s);
-                        List<RemindBean> data = GsonUtil.jsonToList(s, RemindBean.class);
+                        String json = AESUtils.decrypt(response.body().getData());
+                        LogUtils.e("解密结果========" + json);
+                        List<RemindBean> data = GsonUtil.jsonToList(json, RemindBean.class);
                         // A null or empty list leaves the rows already shown in place and does not
                         // clear them.
                         if (IsNull.isNotEmpty(data)) {
