@@ -297,15 +297,15 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     public void onViewChange(boolean isMonthView) {
         if (isMonthView) {
             rl_date.setVisibility(View.VISIBLE);
-            Calendar Calendar = calendarView.getSelectedCalendar();
-            HomePageAbove(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
-            ChoiceBirthday(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
-            tv_date.setText(Calendar.getYear() + "." + Calendar.getMonth() + "." + Calendar.getDay());
+            Calendar selected = calendarView.getSelectedCalendar();
+            HomePageAbove(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
+            ChoiceBirthday(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
+            tv_date.setText(selected.getYear() + "." + selected.getMonth() + "." + selected.getDay());
         } else {
             rl_date.setVisibility(View.GONE);
-            Calendar Calendar = calendarView.getSelectedCalendar();
-            HomePageAbove(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
-            ChoiceBirthday(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
+            Calendar selected = calendarView.getSelectedCalendar();
+            HomePageAbove(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
+            ChoiceBirthday(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
         }
     }
 
@@ -320,42 +320,42 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             }
 
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.GroupsBean team) {
-                if (team.getType().equals("1")) {
+            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.GroupsBean remind) {
+                if (remind.getType().equals("1")) {
                     holder.setText(R.id.tv_name, "我的生日");
                     Name = "我的生日";
                 } else {
-                    holder.setText(R.id.tv_name, team.getName());
-                    Name = team.getName();
+                    holder.setText(R.id.tv_name, remind.getName());
+                    Name = remind.getName();
                 }
                 /** 拿到农历数据 */
-                String birthdayLunar = team.getBirthdayLunar();
-                TextView textView = holder.getView(R.id.tv_day1);
-                TextView textView1 = holder.getView(R.id.tv_day2);
+                String birthdayLunar = remind.getBirthdayLunar();
+                TextView tv_day1 = holder.getView(R.id.tv_day1);
+                TextView tv_day2 = holder.getView(R.id.tv_day2);
                 RelativeLayout rl_l2 = holder.getView(R.id.rl_l2);
                 RelativeLayout rl_l1 = holder.getView(R.id.rl_l1);
                 if (IsNull.isNullOrEmpty(birthdayLunar)) {
                     rl_l2.setVisibility(View.VISIBLE);
-                    holder.setText(R.id.tv_birthdayLunar, "农历：" + team.getBirthdayLunarStr());
-                    if (team.getLunarDays() == 0) {
+                    holder.setText(R.id.tv_birthdayLunar, "农历：" + remind.getBirthdayLunarStr());
+                    if (remind.getLunarDays() == 0) {
                         holder.setText(R.id.tv_lunarDays, "今");
-                        textView1.setText("天");
+                        tv_day2.setText("天");
                     } else {
-                        holder.setText(R.id.tv_lunarDays, team.getLunarDays() + "");
-                        textView1.setText("天后");
+                        holder.setText(R.id.tv_lunarDays, remind.getLunarDays() + "");
+                        tv_day2.setText("天后");
                     }
                 } else {
                     rl_l2.setVisibility(View.GONE);
                 }
-                if (IsNull.isNullOrEmpty(team.getBirthdaySolar())) {
+                if (IsNull.isNullOrEmpty(remind.getBirthdaySolar())) {
                     rl_l1.setVisibility(View.VISIBLE);
-                    holder.setText(R.id.tv_birthdaySolar, "公历：" + team.getBirthdaySolar());
-                    if (team.getSolarDays() == 0) {
+                    holder.setText(R.id.tv_birthdaySolar, "公历：" + remind.getBirthdaySolar());
+                    if (remind.getSolarDays() == 0) {
                         holder.setText(R.id.tv_solarDays, "今");
-                        textView.setText("天");
+                        tv_day1.setText("天");
                     } else {
-                        holder.setText(R.id.tv_solarDays, team.getSolarDays() + "");
-                        textView.setText("天后");
+                        holder.setText(R.id.tv_solarDays, remind.getSolarDays() + "");
+                        tv_day1.setText("天后");
                     }
                 } else {
                     rl_l1.setVisibility(View.GONE);
@@ -364,11 +364,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         };
         RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, LinearLayout.VERTICAL);
         mRecyclerView.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.setOnItemClickListener((adapter, view, position, team) -> {
+        baseQuickAdapter.setOnItemClickListener((adapter, view, position, remind) -> {
             mIntent = new Intent(mContext, BirthdayRemindMsgActivity.class);
-            mIntent.putExtra("id", team.getId());
-            mIntent.putExtra("type", team.getType());
-            mIntent.putExtra("name", team.getType().equals("1") ? "我的生日" : team.getName());
+            mIntent.putExtra("id", remind.getId());
+            mIntent.putExtra("type", remind.getType());
+            mIntent.putExtra("name", remind.getType().equals("1") ? "我的生日" : remind.getName());
             startActivityForResult(mIntent, 100);
         });
     }
@@ -394,11 +394,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 } else {
                     holder.setText(R.id.tv_city_person, "未知" + "｜" + team.getCurrentNum() + "人");
                 }
-                TextView textView = holder.getView(R.id.tv_join);
+                TextView tv_join = holder.getView(R.id.tv_join);
                 boolean isJoin = team.isIsJoin();
                 LogUtils.e("状态====" + isJoin);
                 if (isJoin) {
-                    textView.setText("进入");
+                    tv_join.setText("进入");
                     img_group_title.setBackgroundResource(R.mipmap.group_title_ruqun);
                     String days = tv_first_day.getText().toString().trim();
                     LogUtils.e("days=======" + days);
@@ -410,7 +410,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                         ll_rqi.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    textView.setText("加群");
+                    tv_join.setText("加群");
                     img_group_title.setBackgroundResource(R.mipmap.group_title);
                     ll_rqi.setVisibility(View.GONE);
                 }
@@ -439,16 +439,16 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             }
 
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.SameDayBean.RecordListBeanX team) {
-                holder.setText(R.id.tv_names, team.getName());
-                holder.setText(R.id.tv_birthdaySolar, "公历：" + team.getBirthdaySolar());
-                holder.setText(R.id.tv_birthdaySolar, team.getBirthdaySolar() + "｜" + team.getLunarName());
-                holder.setText(R.id.tv_msg, team.getSex() + "｜" + team.getCityName() + "｜" + team.getStarName());
-                holder.setText(R.id.tv_namuber, team.getGiftNum() + "");
-                ImageView group_head = holder.getView(R.id.img_head);
-                String imgJson = team.getFaceUrl();
-                if (IsNull.isNullOrEmpty(imgJson)) {
-                    GlideUtil.loadGrayscaleImage(group_head, imgJson, 30);
+            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.SameDayBean.RecordListBeanX person) {
+                holder.setText(R.id.tv_names, person.getName());
+                holder.setText(R.id.tv_birthdaySolar, "公历：" + person.getBirthdaySolar());
+                holder.setText(R.id.tv_birthdaySolar, person.getBirthdaySolar() + "｜" + person.getLunarName());
+                holder.setText(R.id.tv_msg, person.getSex() + "｜" + person.getCityName() + "｜" + person.getStarName());
+                holder.setText(R.id.tv_namuber, person.getGiftNum() + "");
+                ImageView img_head = holder.getView(R.id.img_head);
+                String faceUrl = person.getFaceUrl();
+                if (IsNull.isNullOrEmpty(faceUrl)) {
+                    GlideUtil.loadGrayscaleImage(img_head, faceUrl, 30);
                 }
             }
         };
@@ -456,9 +456,9 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         RecyclerView_person.setAdapter(birthdaypersonAdapter);
         birthdaypersonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<HomePageAboveBean.SameDayBean.RecordListBeanX>() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position, HomePageAboveBean.SameDayBean.RecordListBeanX team) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position, HomePageAboveBean.SameDayBean.RecordListBeanX person) {
                 mIntent = new Intent(mContext, BirthdayGodMsgActivity.class);
-                mIntent.putExtra("id", team.getId());
+                mIntent.putExtra("id", person.getId());
                 mIntent.putExtra("type", "0");
                 startActivityForResult(mIntent, 100);
             }
@@ -475,11 +475,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             }
 
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, PersonBirthdayBean team) {
-                if (IsNull.isNullOrEmpty(team.getAge())) {
-                    holder.setText(R.id.tv_whoname, team.getName() + "(" + team.getAge() + "岁" + ")");
+            protected void onBind(RecyclerViewHolder holder, int position, PersonBirthdayBean person) {
+                if (IsNull.isNullOrEmpty(person.getAge())) {
+                    holder.setText(R.id.tv_whoname, person.getName() + "(" + person.getAge() + "岁" + ")");
                 } else {
-                    holder.setText(R.id.tv_whoname, team.getName());
+                    holder.setText(R.id.tv_whoname, person.getName());
                 }
             }
         };
@@ -728,9 +728,9 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 首页下半部分
      */
 
-    public void HomePageBelow(String time) {
+    public void HomePageBelow(String cityCode) {
         BaseParams jsonParams = new BaseParams();
-        jsonParams.put("countyCode", time);
+        jsonParams.put("countyCode", cityCode);
         jsonParams.put("pageIndex", pageNum);
         jsonParams.put("pageSize", 100);
         jsonParams.put("groupId", groupId);
@@ -811,9 +811,9 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 群探情
      */
 
-    public void CommDetails(String Id) {
+    public void CommDetails(String id) {
         BaseParams jsonParams = new BaseParams();
-        jsonParams.put("commId", Id);
+        jsonParams.put("commId", id);
         jsonParams.put("pageIndex", "1");
         jsonParams.put("pageSize", "10");
         OkUtil.postJsonRequest("https://app.example/samebWebapp/sameb/app/home_page/commDetails", jsonParams.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
@@ -830,7 +830,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                     } else {
                         mIntent = new Intent(mContext, NoGroupActivity.class);
                     }
-                    mIntent.putExtra("id", Id);
+                    mIntent.putExtra("id", id);
                     startActivityForResult(mIntent, 100);
                 }
             }
