@@ -78,7 +78,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class MainFragment extends BaseFragment implements CalendarView.OnViewChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
     private com.prinetia.adapter.CommonRecyclerAdapter<PersonBirthdayBean> whopersonAdapter;
-    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean> baseQuickAdapter;
+    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean> remindAdapter;
     private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean> birthdaygroupAdapter;
     private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX> birthdaypersonAdapter;
     @BindView(R.id.img_head)
@@ -160,8 +160,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     private String groupId = "0";
     private String Name;
     private int birthdayType;
-    private static final int GO_MAIN = 1002;
-    private static final long SPLASH_DELAY_MILLIS = 4000;
+    private static final int LOCATE = 1002;
+    private static final long LOCATE_DELAY_MILLIS = 4000;
 
 
     @Override
@@ -263,7 +263,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 //        首页下半部分
         HomePageBelow(SPUtils.getInstance().getString("cityCode"));
 //        延时定位
-        mHandler.sendEmptyMessageDelayed(GO_MAIN, SPLASH_DELAY_MILLIS);
+        mHandler.sendEmptyMessageDelayed(LOCATE, LOCATE_DELAY_MILLIS);
         LiveDataBus.get().with("MainFragment", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
@@ -313,7 +313,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 通用适配器
      */
     private void initAdapter() {
-        baseQuickAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean>() {
+        remindAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_birthday;
@@ -363,8 +363,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             }
         };
         RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, LinearLayout.VERTICAL);
-        mRecyclerView.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.setOnItemClickListener((adapter, view, position, remind) -> {
+        mRecyclerView.setAdapter(remindAdapter);
+        remindAdapter.setOnItemClickListener((adapter, view, position, remind) -> {
             mIntent = new Intent(mContext, BirthdayRemindMsgActivity.class);
             mIntent.putExtra("id", remind.getId());
             mIntent.putExtra("type", remind.getType());
@@ -552,7 +552,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == GO_MAIN) {
+            if (msg.what == LOCATE) {
                 userLocation();
 
             }
@@ -562,7 +562,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
     @Override
     public void onDestroyView() {
-        mHandler.removeMessages(GO_MAIN);
+        mHandler.removeMessages(LOCATE);
         super.onDestroyView();
     }
 
@@ -744,7 +744,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 List<HomePageAboveBean.GroupsBean> groups = bean.getGroups();
                 if (IsNull.isNotEmpty(groups)) {
                     ll_tixing.setVisibility(View.VISIBLE);
-                    baseQuickAdapter.setNewData(groups);
+                    remindAdapter.setNewData(groups);
                     if (groups.size() >= 3) {
                         tv_quanbu.setVisibility(View.VISIBLE);
                     } else {
