@@ -18,21 +18,21 @@ public class DataBean {
     /**
      * The six themes of the theme popup, in its order.
      */
-    public static List<DataBean> getTestData2() {
+    public static List<DataBean> getThemes() {
         return names("同一天生日", "新春快乐", "合家欢乐", "心心相印", "蒸蒸日上", "做幸福的人");
     }
 
     /**
      * The repeat choices of a reminder.
      */
-    public static List<DataBean> getTestData8() {
+    public static List<DataBean> getRepeatChoices() {
         return names("不重复", "每天", "每周", "每月", "每年");
     }
 
     /**
      * The two skins of the theme screen, in its order.
      */
-    public static List<DataBean> getTestData10() {
+    public static List<DataBean> getSkins() {
         return names("同一天生日", "新春快乐");
     }
 

@@ -94,7 +94,7 @@ public class RepeatPopup extends BottomPopupView {
         // The layout manager is attached before the adapter and its data are set.
         RecyclerManager.LinearLayoutManager(context, mRecyclerView_shaixuan, LinearLayoutManager.VERTICAL);
         mRecyclerView_shaixuan.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.setNewData(DataBean.getTestData8());
+        baseQuickAdapter.setNewData(DataBean.getRepeatChoices());
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean s) {

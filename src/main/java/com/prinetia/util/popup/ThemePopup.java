@@ -181,7 +181,7 @@ public class ThemePopup extends BottomPopupView {
         RecyclerManager.GridLayoutManager(context, mRecyclerView_shaixuan, 3, 1);
 
         mRecyclerView_shaixuan.setAdapter(mAdapter);
-        mAdapter.setNewData(DataBean.getTestData2());
+        mAdapter.setNewData(DataBean.getThemes());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean obj) {

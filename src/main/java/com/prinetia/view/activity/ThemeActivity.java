@@ -130,7 +130,7 @@ public class ThemeActivity extends BaseActivity {
         RecyclerManager.GridLayoutManager(mContext, mRecyclerView, 3, 1);
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.setNewData(DataBean.getTestData10());
+        mAdapter.setNewData(DataBean.getSkins());
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
