@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.LoginBean;
+import com.prinetia.config.AppCode;
 import com.prinetia.config.NetConfig;
 import com.prinetia.net.OkGoConfig;
 import com.prinetia.net.OkUtil;
@@ -72,7 +73,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         OkUtil.postJsonRequest(NetConfig.Inquiry, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() != 200) {
+                if (response.body().getCode() != AppCode.True) {
                     T.showShort(response.body().getMessage());
                     return;
                 }

@@ -28,6 +28,7 @@ import com.prinetia.base.BaseFragment;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.BirthdayGodBean;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -101,7 +102,7 @@ public class BirthdayGodFragment extends BaseFragment {
         //是否允许访问Content Provider中的内容
         webSettings.setAllowContentAccess(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webSettings.setBlockNetworkImage(false);
         }
@@ -166,7 +167,7 @@ public class BirthdayGodFragment extends BaseFragment {
                 mIntent = new Intent(mContext, BirthdayGodMsgActivity.class);
                 mIntent.putExtra("id", data.getId());
                 mIntent.putExtra("type", "1");
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
             }
         });
 

@@ -22,6 +22,7 @@ import com.prinetia.adapter.RecyclerViewHolder;
 import com.prinetia.base.BaseFragment;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.RemindBean;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -152,7 +153,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                 mIntent.putExtra("id",item.getId());
                 mIntent.putExtra("type",item.getType());
                 mIntent.putExtra("name","");
-                startActivityForResult(mIntent,100);
+                startActivityForResult(mIntent,AppConfig.ACTIVITY_REQUEST_CODE);
 
             }
         });
@@ -168,7 +169,7 @@ public class BirthdayRemindFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_l1:
                 mIntent=new Intent(mContext,AddBirthdayActivity.class);
-                startActivityForResult(mIntent,100);
+                startActivityForResult(mIntent,AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
         }
     }
@@ -178,7 +179,7 @@ public class BirthdayRemindFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only on RESULT_OK with a non-null Intent. A result that carries no data leaves
         // the list as it is.
-        if (requestCode == 100&& resultCode == Activity.RESULT_OK&&data != null) {
+        if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE&& resultCode == Activity.RESULT_OK&&data != null) {
             FindgroupMember();
         }
     }

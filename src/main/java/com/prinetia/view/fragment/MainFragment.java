@@ -43,6 +43,7 @@ import com.prinetia.bean.LoginBean;
 import com.prinetia.bean.PageAboveBean;
 import com.prinetia.bean.PersonBirthdayBean;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -166,7 +167,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
     @Override
     protected int setLayoutContent() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         return R.layout.fragment_main;
@@ -206,7 +207,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             settings.setBlockNetworkImage(false);
         }
@@ -369,7 +370,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             mIntent.putExtra("id", remind.getId());
             mIntent.putExtra("type", remind.getType());
             mIntent.putExtra("name", remind.getType().equals("1") ? "我的生日" : remind.getName());
-            startActivityForResult(mIntent, 100);
+            startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
         });
     }
 
@@ -460,7 +461,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 mIntent = new Intent(mContext, BirthdayGodMsgActivity.class);
                 mIntent.putExtra("id", person.getId());
                 mIntent.putExtra("type", "0");
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
             }
         });
     }
@@ -499,7 +500,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 String cityName = SPUtils.getInstance().getString("cityName");
                 intent.putExtra("cityCode", cityCode);
                 intent.putExtra("cityName", cityName);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.tv_track:
                 startActivity(TrackActivity.class);
@@ -519,7 +520,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 break;
             case R.id.tv_grouping:
                 mIntent = new Intent(mContext, AddGroupingActivity.class);
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.tv_quanbu:
                 ((MainActivity) getActivity()).show(1);
@@ -570,7 +571,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String names = data.getStringExtra("name");
                 String groupIds = data.getStringExtra("groupId");
@@ -831,7 +832,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                         mIntent = new Intent(mContext, NoGroupActivity.class);
                     }
                     mIntent.putExtra("id", id);
-                    startActivityForResult(mIntent, 100);
+                    startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 }
             }
         });
