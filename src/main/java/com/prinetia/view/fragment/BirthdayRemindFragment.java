@@ -109,7 +109,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                     // Zero days shows "今" followed by "天". Any other count shows the number
                     // followed by "天后", e.g. 5 gives "5" and "天后".
                     if (item.getDaysTillLunarBirth() == 0) {
-                        holder.setText(R.id.tv_lunarDays, "" + "今");
+                        holder.setText(R.id.tv_lunarDays, "今");
                         tv_day2.setText("天");
                     } else {
                         holder.setText(R.id.tv_lunarDays, "" + item.getDaysTillLunarBirth());
@@ -124,7 +124,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                     holder.setText(R.id.tv_birthdaySolar,"公历："+item.getBirthdaySolar());
                     // Same day-count rule as the lunar row, applied to the solar views.
                     if (item.getDaysTillSolarBirth() == 0) {
-                        holder.setText(R.id.tv_solarDays, "" + "今");
+                        holder.setText(R.id.tv_solarDays, "今");
                         tv_day1.setText("天");
                     } else {
                         holder.setText(R.id.tv_solarDays, "" + item.getDaysTillSolarBirth());

@@ -34,6 +34,7 @@ import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.adapter.BaseQuickAdapter;
+import com.prinetia.adapter.CommonRecyclerAdapter;
 import com.prinetia.adapter.RecyclerViewHolder;
 import com.prinetia.base.BaseFragment;
 import com.prinetia.base.BaseParams;
@@ -78,10 +79,10 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class MainFragment extends BaseFragment implements CalendarView.OnViewChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
-    private com.prinetia.adapter.CommonRecyclerAdapter<PersonBirthdayBean> whopersonAdapter;
-    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean> remindAdapter;
-    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean> birthdaygroupAdapter;
-    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX> birthdaypersonAdapter;
+    private CommonRecyclerAdapter<PersonBirthdayBean> whopersonAdapter;
+    private CommonRecyclerAdapter<HomePageAboveBean.GroupsBean> remindAdapter;
+    private CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean> birthdaygroupAdapter;
+    private CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX> birthdaypersonAdapter;
     @BindView(R.id.img_head)
     ImageView img_heads;
     @BindView(R.id.tv_number)
@@ -115,7 +116,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     @BindView(R.id.img_group_title)
     ImageView img_group_title;
     @BindView(R.id.calendarView)
-    com.haibin.calendarview.CalendarView calendarView;
+    CalendarView calendarView;
     @BindView(R.id.tv_jintian)
     TextView tv_jintian;
     @BindView(R.id.rl_date)
@@ -314,7 +315,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 通用适配器
      */
     private void initAdapter() {
-        remindAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean>() {
+        remindAdapter = new CommonRecyclerAdapter<HomePageAboveBean.GroupsBean>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_birthday;
@@ -376,7 +377,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
 
     private void birthdaygroupAdapter() {
-        birthdaygroupAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean>() {
+        birthdaygroupAdapter = new CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_birthday_group;
@@ -433,7 +434,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 今天梯队
      */
     private void birthdaypersonAdapter() {
-        birthdaypersonAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX>() {
+        birthdaypersonAdapter = new CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_birthday_person;
@@ -468,7 +469,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
 
     private void whoAdapter() {
-        whopersonAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<PersonBirthdayBean>() {
+        whopersonAdapter = new CommonRecyclerAdapter<PersonBirthdayBean>() {
 
             @Override
             public int setLayoutId(int position) {
