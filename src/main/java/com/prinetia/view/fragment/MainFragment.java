@@ -244,11 +244,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             ConfirmBir();
 //        生日统计
             long time = System.currentTimeMillis();
-            String times = DateUtils.convertToString(time, "yyyy-MM-dd");
-            HomePageAbove(times);
+            String today = DateUtils.convertToString(time, "yyyy-MM-dd");
+            HomePageAbove(today);
 //        选择生日/(日历选择调用)
 
-            ChoiceBirthday(times);
+            ChoiceBirthday(today);
 //        首页下半部分
             HomePageBelow(SPUtils.getInstance().getString("cityCode"));
         }
@@ -260,8 +260,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         ConfirmBir();
 //        生日统计
         long time = System.currentTimeMillis();
-        String times = DateUtils.convertToString(time, "yyyy-MM-dd");
-        HomePageAbove(times);
+        String today = DateUtils.convertToString(time, "yyyy-MM-dd");
+        HomePageAbove(today);
 //        首页下半部分
         HomePageBelow(SPUtils.getInstance().getString("cityCode"));
 //        延时定位
@@ -574,17 +574,17 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String names = data.getStringExtra("name");
-                String groupIds = data.getStringExtra("groupId");
-                if (IsNull.isNullOrEmpty(groupIds)) {
-                    if (groupIds.equals("-1")) {
+                String name = data.getStringExtra("name");
+                String pickedGroupId = data.getStringExtra("groupId");
+                if (IsNull.isNullOrEmpty(pickedGroupId)) {
+                    if (pickedGroupId.equals("-1")) {
                         groupId = "0";
                     } else {
-                        groupId = groupIds;
+                        groupId = pickedGroupId;
                     }
                 }
-                if (IsNull.isNullOrEmpty(names)) {
-                    tv_grouping.setText(names);
+                if (IsNull.isNullOrEmpty(name)) {
+                    tv_grouping.setText(name);
                     HomePageBelow(SPUtils.getInstance().getString("cityCode"));
                 } else {
                     HomePageBelow(data.getStringExtra("cityCode"));
@@ -709,16 +709,16 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 }
 
 //        给指定日期打点
-                List<String> lists = pageAboveBean.getDays();
+                List<String> markedDays = pageAboveBean.getDays();
                 LogUtils.e("days.size()=====" + days.size());
-                if (IsNull.isNotEmpty(lists)) {
+                if (IsNull.isNotEmpty(markedDays)) {
                     calendarView.clearSchemeDate();
                     HashMap<String, Calendar> map = new HashMap<>();
                     int year = Integer.parseInt(time.split("-")[0]);
                     int month = Integer.parseInt(time.split("-")[1]);
-                    for (int i = 0; i < lists.size(); i++) {
-                        map.put(getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), "").toString(),
-                                getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), ""));
+                    for (int i = 0; i < markedDays.size(); i++) {
+                        map.put(getSchemeCalendar(year, month, Integer.parseInt(markedDays.get(i).substring(3)), Common.getColor(R.color.transparent), "").toString(),
+                                getSchemeCalendar(year, month, Integer.parseInt(markedDays.get(i).substring(3)), Common.getColor(R.color.transparent), ""));
                     }
                     calendarView.addSchemeDate(map);
                 }
@@ -756,18 +756,18 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                     ll_tixing.setVisibility(View.GONE);
                 }
 //        人
-                List<HomePageAboveBean.SameDayBean.RecordListBeanX> recordList = bean.getSameDay().getRecordList();
-                if (IsNull.isNotEmpty(recordList)) {
+                List<HomePageAboveBean.SameDayBean.RecordListBeanX> sameDayRecords = bean.getSameDay().getRecordList();
+                if (IsNull.isNotEmpty(sameDayRecords)) {
                     ll_person.setVisibility(View.VISIBLE);
-                    birthdaypersonAdapter.setNewData(recordList);
+                    birthdaypersonAdapter.setNewData(sameDayRecords);
                 } else {
                     ll_person.setVisibility(View.GONE);
                 }
 //        群
-                List<HomePageAboveBean.SameCityBean.RecordListBean> recordList1 = bean.getSameCity().getRecordList();
-                if (IsNull.isNotEmpty(recordList1)) {
+                List<HomePageAboveBean.SameCityBean.RecordListBean> sameCityRecords = bean.getSameCity().getRecordList();
+                if (IsNull.isNotEmpty(sameCityRecords)) {
                     ll_samecity.setVisibility(View.VISIBLE);
-                    birthdaygroupAdapter.setNewData(recordList1);
+                    birthdaygroupAdapter.setNewData(sameCityRecords);
                 } else {
                     ll_samecity.setVisibility(View.GONE);
                 }
@@ -797,13 +797,13 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         } else {
             GDLocationUtils.getInstance().startLocalService((location, latitude, longitude) -> {
 
-                String cityCode1 = location.getAdCode();
-                SPUtils.getInstance().put("cityCode", cityCode1);
+                String locatedCityCode = location.getAdCode();
+                SPUtils.getInstance().put("cityCode", locatedCityCode);
                 SPUtils.getInstance().put("cityName", location.getCity());
                 LogUtils.e("cityCode11========" + location.getAdCode());
                 LogUtils.e("cityName222========" + location.getCity());
                 tv_city.setText(location.getCity());
-                HomePageBelow(cityCode1);
+                HomePageBelow(locatedCityCode);
 
             });
         }
