@@ -61,7 +61,7 @@ public class BirthdayGodFragment extends BaseFragment {
     SmartRefreshLayout mSmartRefreshLayout;
 
     private CommonRecyclerAdapter<BirthdayGodBean.GivingBean.RecordsBean> mAdapter;
-    private List<BirthdayGodBean.GivingBean.RecordsBean> sAllData;
+    private List<BirthdayGodBean.GivingBean.RecordsBean> pageRecords;
 
     private int pageNum = 1;
     private int pageSize = 10;
@@ -228,17 +228,17 @@ public class BirthdayGodFragment extends BaseFragment {
                         mWebView.loadUrl(starH5);
                         mWebView.reload();
                     }
-                    sAllData = godBean.getGiving().getRecords();
+                    pageRecords = godBean.getGiving().getRecords();
                     int total = godBean.getGiving().getTotal();
 
-                    if (!IsNull.isNullOrEmpty(sAllData) && pageNum == 1) {
-                        mAdapter.setNewData(sAllData);
-                    } else if (IsNull.isNullOrEmpty(sAllData)) {
+                    if (!IsNull.isNullOrEmpty(pageRecords) && pageNum == 1) {
+                        mAdapter.setNewData(pageRecords);
+                    } else if (IsNull.isNullOrEmpty(pageRecords)) {
                         if (pageNum == 1) {
-                            mAdapter.setNewData(sAllData);
+                            mAdapter.setNewData(pageRecords);
                             pageNum++;
                         } else if (total > mAdapter.getData().size()) {
-                            mAdapter.addData(sAllData);
+                            mAdapter.addData(pageRecords);
                             pageNum++;
                         }
                     }
