@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.LoginBean;
+import com.prinetia.config.AppCode;
 import com.prinetia.config.NetConfig;
 import com.prinetia.net.OkGoConfig;
 import com.prinetia.net.OkUtil;
@@ -72,12 +73,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         OkUtil.postJsonRequest(NetConfig.Inquiry, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() != 200) {
+                if (response.body().getCode() != AppCode.True) {
                     T.showShort(response.body().getMessage());
                     return;
                 }
-                String d = AESUtils.decrypt(response.body().getData());
-                LoginBean userBean = GsonUtil.GsonToBean(d, LoginBean.class);
+                String json = AESUtils.decrypt(response.body().getData());
+                LoginBean userBean = GsonUtil.GsonToBean(json, LoginBean.class);
                 if (IsNull.isNullOrEmpty(userBean.getToken())) {
                     // Bound to an account: logged in as PhoneCodeActivity does.
                     SPUtils.getInstance().put("token", userBean.getToken());
@@ -93,7 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 } else {
                     // Not bound yet: the profile goes with the phone binding (PhoneCodeActivity).
-                    JsonObject profile = GsonUtil.GsonJsonObject(d);
+                    JsonObject profile = GsonUtil.GsonJsonObject(json);
                     for (String key : new String[]{"nickname", "headimgurl", "openid", "unionid"}) {
                         SPUtils.getInstance().put(key, profile.get(key).getAsString());
                     }

@@ -177,11 +177,11 @@ public class ThemePopup extends BottomPopupView {
             }
         };
 
-        // Three columns, vertical (1 means vertical in RecyclerManager).
+        // Three columns, vertical.
         RecyclerManager.GridLayoutManager(context, mRecyclerView, 3, RecyclerView.VERTICAL);
 
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setNewData(DataBean.getTestData2());
+        mAdapter.setNewData(DataBean.getThemes());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataBean>() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position, DataBean item) {

@@ -28,6 +28,7 @@ import com.prinetia.base.BaseFragment;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.BirthdayGodBean;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -60,7 +61,7 @@ public class BirthdayGodFragment extends BaseFragment {
     SmartRefreshLayout mSmartRefreshLayout;
 
     private CommonRecyclerAdapter<BirthdayGodBean.GivingBean.RecordsBean> mAdapter;
-    private List<BirthdayGodBean.GivingBean.RecordsBean> sAllData;
+    private List<BirthdayGodBean.GivingBean.RecordsBean> pageRecords;
 
     private int pageNum = 1;
     private int pageSize = 10;
@@ -101,8 +102,8 @@ public class BirthdayGodFragment extends BaseFragment {
         //是否允许访问Content Provider中的内容
         webSettings.setAllowContentAccess(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webSettings.setBlockNetworkImage(false);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -146,7 +147,7 @@ public class BirthdayGodFragment extends BaseFragment {
                 holder.setText(R.id.tv_msg, bean.getSex()+"｜"+bean.getCityName()+"｜"+bean.getStarName());
 
                 holder.setText(R.id.tv_namuber,bean.getGiftNum()+"");
-                ImageView img_head = (ImageView) holder.getView(R.id.img_head);
+                ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = bean.getFaceUrl();
                 if(IsNull.isNullOrEmpty(faceUrl)){
                     GlideUtil.loadGrayscaleImage(img_head,faceUrl, 30);
@@ -166,7 +167,7 @@ public class BirthdayGodFragment extends BaseFragment {
                 mIntent = new Intent(mContext, BirthdayGodMsgActivity.class);
                 mIntent.putExtra("id", data.getId());
                 mIntent.putExtra("type", "1");
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -205,10 +206,10 @@ public class BirthdayGodFragment extends BaseFragment {
                 String datas = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + datas);
                 if (IsNull.isNullOrEmpty(datas)) {
-                    BirthdayGodBean spdBean = GsonUtil.GsonToBean(datas, BirthdayGodBean.class);
-                    tv_person.setText(spdBean.getWholeCountryCount()+"");
+                    BirthdayGodBean godBean = GsonUtil.GsonToBean(datas, BirthdayGodBean.class);
+                    tv_person.setText(godBean.getWholeCountryCount()+"");
 
-                    String theme = spdBean.getTheme();
+                    String theme = godBean.getTheme();
                     LogUtils.e("theme======" + theme);
                     if (IsNull.isNullOrEmpty(theme)) {
                         img_1.setBackgroundResource(
@@ -222,22 +223,22 @@ public class BirthdayGodFragment extends BaseFragment {
                         }
                     }
 
-                    String starH5 = spdBean.getStarH5();
+                    String starH5 = godBean.getStarH5();
                     if(IsNull.isNullOrEmpty(starH5)){
                         mWebView.loadUrl(starH5);
                         mWebView.reload();
                     }
-                    sAllData = spdBean.getGiving().getRecords();
-                    int total = spdBean.getGiving().getTotal();
+                    pageRecords = godBean.getGiving().getRecords();
+                    int total = godBean.getGiving().getTotal();
 
-                    if (!IsNull.isNullOrEmpty(sAllData) && pageNum == 1) {
-                        mAdapter.setNewData(sAllData);
-                    } else if (IsNull.isNullOrEmpty(sAllData)) {
+                    if (!IsNull.isNullOrEmpty(pageRecords) && pageNum == 1) {
+                        mAdapter.setNewData(pageRecords);
+                    } else if (IsNull.isNullOrEmpty(pageRecords)) {
                         if (pageNum == 1) {
-                            mAdapter.setNewData(sAllData);
+                            mAdapter.setNewData(pageRecords);
                             pageNum++;
                         } else if (total > mAdapter.getData().size()) {
-                            mAdapter.addData(sAllData);
+                            mAdapter.addData(pageRecords);
                             pageNum++;
                         }
                     }

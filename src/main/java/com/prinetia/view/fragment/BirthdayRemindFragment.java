@@ -22,6 +22,7 @@ import com.prinetia.adapter.RecyclerViewHolder;
 import com.prinetia.base.BaseFragment;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.RemindBean;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -96,12 +97,10 @@ public class BirthdayRemindFragment extends BaseFragment {
                 }
                 String birthdayLunar = item.getBirthdayLunar();
 
-                TextView tv_birthdayLunar = (TextView) holder.getView(R.id.tv_birthdayLunar);
-                TextView tv_lunarDays = (TextView) holder.getView(R.id.tv_lunarDays);
-                TextView tv_day1 = (TextView) holder.getView(R.id.tv_day1);
-                TextView tv_day2 = (TextView) holder.getView(R.id.tv_day2);
-                RelativeLayout rl_l2 = (RelativeLayout) holder.getView(R.id.rl_l2);
-                RelativeLayout rl_l1 = (RelativeLayout) holder.getView(R.id.rl_l1);
+                TextView tv_day1 = holder.getView(R.id.tv_day1);
+                TextView tv_day2 = holder.getView(R.id.tv_day2);
+                RelativeLayout rl_l2 = holder.getView(R.id.rl_l2);
+                RelativeLayout rl_l1 = holder.getView(R.id.rl_l1);
 
                 //农历生日
                 if(IsNull.isNullOrEmpty(birthdayLunar)){
@@ -110,7 +109,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                     // Zero days shows "今" followed by "天". Any other count shows the number
                     // followed by "天后", e.g. 5 gives "5" and "天后".
                     if (item.getDaysTillLunarBirth() == 0) {
-                        holder.setText(R.id.tv_lunarDays, "" + "今");
+                        holder.setText(R.id.tv_lunarDays, "今");
                         tv_day2.setText("天");
                     } else {
                         holder.setText(R.id.tv_lunarDays, "" + item.getDaysTillLunarBirth());
@@ -125,7 +124,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                     holder.setText(R.id.tv_birthdaySolar,"公历："+item.getBirthdaySolar());
                     // Same day-count rule as the lunar row, applied to the solar views.
                     if (item.getDaysTillSolarBirth() == 0) {
-                        holder.setText(R.id.tv_solarDays, "" + "今");
+                        holder.setText(R.id.tv_solarDays, "今");
                         tv_day1.setText("天");
                     } else {
                         holder.setText(R.id.tv_solarDays, "" + item.getDaysTillSolarBirth());
@@ -154,7 +153,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                 mIntent.putExtra("id",item.getId());
                 mIntent.putExtra("type",item.getType());
                 mIntent.putExtra("name","");
-                startActivityForResult(mIntent,100);
+                startActivityForResult(mIntent,AppConfig.ACTIVITY_REQUEST_CODE);
 
             }
         });
@@ -170,7 +169,7 @@ public class BirthdayRemindFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_l1:
                 mIntent=new Intent(mContext,AddBirthdayActivity.class);
-                startActivityForResult(mIntent,100);
+                startActivityForResult(mIntent,AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
         }
     }
@@ -180,7 +179,7 @@ public class BirthdayRemindFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only on RESULT_OK with a non-null Intent. A result that carries no data leaves
         // the list as it is.
-        if (requestCode == 100&& resultCode == Activity.RESULT_OK&&data != null) {
+        if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE&& resultCode == Activity.RESULT_OK&&data != null) {
             FindgroupMember();
         }
     }
@@ -193,9 +192,9 @@ public class BirthdayRemindFragment extends BaseFragment {
                 new DialogCallback<ResponseBean<String>>(mContext) {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
-                        String s = AESUtils.decrypt(response.body().getData());
-                        LogUtils.e("解密结果========" + s);
-                        List<RemindBean> data = GsonUtil.jsonToList(s, RemindBean.class);
+                        String json = AESUtils.decrypt(response.body().getData());
+                        LogUtils.e("解密结果========" + json);
+                        List<RemindBean> data = GsonUtil.jsonToList(json, RemindBean.class);
                         // A null or empty list leaves the rows already shown in place and does not
                         // clear them.
                         if (IsNull.isNotEmpty(data)) {

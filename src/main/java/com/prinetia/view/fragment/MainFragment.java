@@ -34,6 +34,7 @@ import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.adapter.BaseQuickAdapter;
+import com.prinetia.adapter.CommonRecyclerAdapter;
 import com.prinetia.adapter.RecyclerViewHolder;
 import com.prinetia.base.BaseFragment;
 import com.prinetia.base.BaseParams;
@@ -43,6 +44,7 @@ import com.prinetia.bean.LoginBean;
 import com.prinetia.bean.PageAboveBean;
 import com.prinetia.bean.PersonBirthdayBean;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -77,10 +79,10 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class MainFragment extends BaseFragment implements CalendarView.OnViewChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
-    private com.prinetia.adapter.CommonRecyclerAdapter<PersonBirthdayBean> whopersonAdapter;
-    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean> baseQuickAdapter;
-    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean> birthdaygroupAdapter;
-    private com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX> birthdaypersonAdapter;
+    private CommonRecyclerAdapter<PersonBirthdayBean> whopersonAdapter;
+    private CommonRecyclerAdapter<HomePageAboveBean.GroupsBean> remindAdapter;
+    private CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean> birthdaygroupAdapter;
+    private CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX> birthdaypersonAdapter;
     @BindView(R.id.img_head)
     ImageView img_heads;
     @BindView(R.id.tv_number)
@@ -114,7 +116,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     @BindView(R.id.img_group_title)
     ImageView img_group_title;
     @BindView(R.id.calendarView)
-    com.haibin.calendarview.CalendarView calendarView;
+    CalendarView calendarView;
     @BindView(R.id.tv_jintian)
     TextView tv_jintian;
     @BindView(R.id.rl_date)
@@ -160,13 +162,13 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     private String groupId = "0";
     private String Name;
     private int birthdayType;
-    private static final int GO_MAIN = 1002;
-    private static final long SPLASH_DELAY_MILLIS = 4000;
+    private static final int LOCATE = 1002;
+    private static final long LOCATE_DELAY_MILLIS = 4000;
 
 
     @Override
     protected int setLayoutContent() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         return R.layout.fragment_main;
@@ -206,7 +208,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             settings.setBlockNetworkImage(false);
         }
@@ -242,11 +244,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             ConfirmBir();
 //        生日统计
             long time = System.currentTimeMillis();
-            String times = DateUtils.convertToString(time, "yyyy-MM-dd");
-            HomePageAbove(times);
+            String today = DateUtils.convertToString(time, "yyyy-MM-dd");
+            HomePageAbove(today);
 //        选择生日/(日历选择调用)
 
-            ChoiceBirthday(times);
+            ChoiceBirthday(today);
 //        首页下半部分
             HomePageBelow(SPUtils.getInstance().getString("cityCode"));
         }
@@ -258,12 +260,12 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         ConfirmBir();
 //        生日统计
         long time = System.currentTimeMillis();
-        String times = DateUtils.convertToString(time, "yyyy-MM-dd");
-        HomePageAbove(times);
+        String today = DateUtils.convertToString(time, "yyyy-MM-dd");
+        HomePageAbove(today);
 //        首页下半部分
         HomePageBelow(SPUtils.getInstance().getString("cityCode"));
 //        延时定位
-        mHandler.sendEmptyMessageDelayed(GO_MAIN, SPLASH_DELAY_MILLIS);
+        mHandler.sendEmptyMessageDelayed(LOCATE, LOCATE_DELAY_MILLIS);
         LiveDataBus.get().with("MainFragment", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
@@ -297,15 +299,15 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     public void onViewChange(boolean isMonthView) {
         if (isMonthView) {
             rl_date.setVisibility(View.VISIBLE);
-            Calendar Calendar = calendarView.getSelectedCalendar();
-            HomePageAbove(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
-            ChoiceBirthday(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
-            tv_date.setText(Calendar.getYear() + "." + Calendar.getMonth() + "." + Calendar.getDay());
+            Calendar selected = calendarView.getSelectedCalendar();
+            HomePageAbove(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
+            ChoiceBirthday(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
+            tv_date.setText(selected.getYear() + "." + selected.getMonth() + "." + selected.getDay());
         } else {
             rl_date.setVisibility(View.GONE);
-            Calendar Calendar = calendarView.getSelectedCalendar();
-            HomePageAbove(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
-            ChoiceBirthday(Calendar.getYear() + "-" + Calendar.getMonth() + "-" + Calendar.getDay());
+            Calendar selected = calendarView.getSelectedCalendar();
+            HomePageAbove(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
+            ChoiceBirthday(selected.getYear() + "-" + selected.getMonth() + "-" + selected.getDay());
         }
     }
 
@@ -313,49 +315,49 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 通用适配器
      */
     private void initAdapter() {
-        baseQuickAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.GroupsBean>() {
+        remindAdapter = new CommonRecyclerAdapter<HomePageAboveBean.GroupsBean>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_birthday;
             }
 
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.GroupsBean team) {
-                if (team.getType().equals("1")) {
+            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.GroupsBean remind) {
+                if (remind.getType().equals("1")) {
                     holder.setText(R.id.tv_name, "我的生日");
                     Name = "我的生日";
                 } else {
-                    holder.setText(R.id.tv_name, team.getName());
-                    Name = team.getName();
+                    holder.setText(R.id.tv_name, remind.getName());
+                    Name = remind.getName();
                 }
                 /** 拿到农历数据 */
-                String birthdayLunar = team.getBirthdayLunar();
-                TextView textView = (TextView) holder.getView(R.id.tv_day1);
-                TextView textView1 = (TextView) holder.getView(R.id.tv_day2);
-                RelativeLayout rl_l2 = (RelativeLayout) holder.getView(R.id.rl_l2);
-                RelativeLayout rl_l1 = (RelativeLayout) holder.getView(R.id.rl_l1);
+                String birthdayLunar = remind.getBirthdayLunar();
+                TextView tv_day1 = holder.getView(R.id.tv_day1);
+                TextView tv_day2 = holder.getView(R.id.tv_day2);
+                RelativeLayout rl_l2 = holder.getView(R.id.rl_l2);
+                RelativeLayout rl_l1 = holder.getView(R.id.rl_l1);
                 if (IsNull.isNullOrEmpty(birthdayLunar)) {
                     rl_l2.setVisibility(View.VISIBLE);
-                    holder.setText(R.id.tv_birthdayLunar, "农历：" + team.getBirthdayLunarStr());
-                    if (team.getLunarDays() == 0) {
+                    holder.setText(R.id.tv_birthdayLunar, "农历：" + remind.getBirthdayLunarStr());
+                    if (remind.getLunarDays() == 0) {
                         holder.setText(R.id.tv_lunarDays, "今");
-                        textView1.setText("天");
+                        tv_day2.setText("天");
                     } else {
-                        holder.setText(R.id.tv_lunarDays, team.getLunarDays() + "");
-                        textView1.setText("天后");
+                        holder.setText(R.id.tv_lunarDays, remind.getLunarDays() + "");
+                        tv_day2.setText("天后");
                     }
                 } else {
                     rl_l2.setVisibility(View.GONE);
                 }
-                if (IsNull.isNullOrEmpty(team.getBirthdaySolar())) {
+                if (IsNull.isNullOrEmpty(remind.getBirthdaySolar())) {
                     rl_l1.setVisibility(View.VISIBLE);
-                    holder.setText(R.id.tv_birthdaySolar, "公历：" + team.getBirthdaySolar());
-                    if (team.getSolarDays() == 0) {
+                    holder.setText(R.id.tv_birthdaySolar, "公历：" + remind.getBirthdaySolar());
+                    if (remind.getSolarDays() == 0) {
                         holder.setText(R.id.tv_solarDays, "今");
-                        textView.setText("天");
+                        tv_day1.setText("天");
                     } else {
-                        holder.setText(R.id.tv_solarDays, team.getSolarDays() + "");
-                        textView.setText("天后");
+                        holder.setText(R.id.tv_solarDays, remind.getSolarDays() + "");
+                        tv_day1.setText("天后");
                     }
                 } else {
                     rl_l1.setVisibility(View.GONE);
@@ -363,19 +365,19 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             }
         };
         RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, LinearLayout.VERTICAL);
-        mRecyclerView.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.setOnItemClickListener((adapter, view, position, team) -> {
+        mRecyclerView.setAdapter(remindAdapter);
+        remindAdapter.setOnItemClickListener((adapter, view, position, remind) -> {
             mIntent = new Intent(mContext, BirthdayRemindMsgActivity.class);
-            mIntent.putExtra("id", team.getId());
-            mIntent.putExtra("type", team.getType());
-            mIntent.putExtra("name", team.getType().equals("1") ? "我的生日" : team.getName());
-            startActivityForResult(mIntent, 100);
+            mIntent.putExtra("id", remind.getId());
+            mIntent.putExtra("type", remind.getType());
+            mIntent.putExtra("name", remind.getType().equals("1") ? "我的生日" : remind.getName());
+            startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
         });
     }
 
 
     private void birthdaygroupAdapter() {
-        birthdaygroupAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean>() {
+        birthdaygroupAdapter = new CommonRecyclerAdapter<HomePageAboveBean.SameCityBean.RecordListBean>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_birthday_group;
@@ -383,7 +385,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.SameCityBean.RecordListBean team) {
-                ImageView group_head = (ImageView) holder.getView(R.id.img_head);
+                ImageView group_head = holder.getView(R.id.img_head);
                 String imgJson = team.getImgJson();
                 if (IsNull.isNullOrEmpty(imgJson)) {
                     group_head.setBackgroundResource(Common.getDrawableId(imgJson));
@@ -394,11 +396,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 } else {
                     holder.setText(R.id.tv_city_person, "未知" + "｜" + team.getCurrentNum() + "人");
                 }
-                TextView textView = (TextView) holder.getView(R.id.tv_join);
+                TextView tv_join = holder.getView(R.id.tv_join);
                 boolean isJoin = team.isIsJoin();
                 LogUtils.e("状态====" + isJoin);
                 if (isJoin) {
-                    textView.setText("进入");
+                    tv_join.setText("进入");
                     img_group_title.setBackgroundResource(R.mipmap.group_title_ruqun);
                     String days = tv_first_day.getText().toString().trim();
                     LogUtils.e("days=======" + days);
@@ -410,7 +412,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                         ll_rqi.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    textView.setText("加群");
+                    tv_join.setText("加群");
                     img_group_title.setBackgroundResource(R.mipmap.group_title);
                     ll_rqi.setVisibility(View.GONE);
                 }
@@ -432,23 +434,23 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 今天梯队
      */
     private void birthdaypersonAdapter() {
-        birthdaypersonAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX>() {
+        birthdaypersonAdapter = new CommonRecyclerAdapter<HomePageAboveBean.SameDayBean.RecordListBeanX>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_birthday_person;
             }
 
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.SameDayBean.RecordListBeanX team) {
-                holder.setText(R.id.tv_names, team.getName());
-                holder.setText(R.id.tv_birthdaySolar, "公历：" + team.getBirthdaySolar());
-                holder.setText(R.id.tv_birthdaySolar, team.getBirthdaySolar() + "｜" + team.getLunarName());
-                holder.setText(R.id.tv_msg, team.getSex() + "｜" + team.getCityName() + "｜" + team.getStarName());
-                holder.setText(R.id.tv_namuber, team.getGiftNum() + "");
-                ImageView group_head = (ImageView) holder.getView(R.id.img_head);
-                String imgJson = team.getFaceUrl();
-                if (IsNull.isNullOrEmpty(imgJson)) {
-                    GlideUtil.loadGrayscaleImage(group_head, imgJson, 30);
+            protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.SameDayBean.RecordListBeanX person) {
+                holder.setText(R.id.tv_names, person.getName());
+                holder.setText(R.id.tv_birthdaySolar, "公历：" + person.getBirthdaySolar());
+                holder.setText(R.id.tv_birthdaySolar, person.getBirthdaySolar() + "｜" + person.getLunarName());
+                holder.setText(R.id.tv_msg, person.getSex() + "｜" + person.getCityName() + "｜" + person.getStarName());
+                holder.setText(R.id.tv_namuber, person.getGiftNum() + "");
+                ImageView img_head = holder.getView(R.id.img_head);
+                String faceUrl = person.getFaceUrl();
+                if (IsNull.isNullOrEmpty(faceUrl)) {
+                    GlideUtil.loadGrayscaleImage(img_head, faceUrl, 30);
                 }
             }
         };
@@ -456,18 +458,18 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         RecyclerView_person.setAdapter(birthdaypersonAdapter);
         birthdaypersonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<HomePageAboveBean.SameDayBean.RecordListBeanX>() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position, HomePageAboveBean.SameDayBean.RecordListBeanX team) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position, HomePageAboveBean.SameDayBean.RecordListBeanX person) {
                 mIntent = new Intent(mContext, BirthdayGodMsgActivity.class);
-                mIntent.putExtra("id", team.getId());
+                mIntent.putExtra("id", person.getId());
                 mIntent.putExtra("type", "0");
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
             }
         });
     }
 
 
     private void whoAdapter() {
-        whopersonAdapter = new com.prinetia.adapter.CommonRecyclerAdapter<PersonBirthdayBean>() {
+        whopersonAdapter = new CommonRecyclerAdapter<PersonBirthdayBean>() {
 
             @Override
             public int setLayoutId(int position) {
@@ -475,11 +477,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             }
 
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, PersonBirthdayBean team) {
-                if (IsNull.isNullOrEmpty(team.getAge())) {
-                    holder.setText(R.id.tv_whoname, team.getName() + "(" + team.getAge() + "岁" + ")");
+            protected void onBind(RecyclerViewHolder holder, int position, PersonBirthdayBean person) {
+                if (IsNull.isNullOrEmpty(person.getAge())) {
+                    holder.setText(R.id.tv_whoname, person.getName() + "(" + person.getAge() + "岁" + ")");
                 } else {
-                    holder.setText(R.id.tv_whoname, team.getName());
+                    holder.setText(R.id.tv_whoname, person.getName());
                 }
             }
         };
@@ -499,7 +501,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 String cityName = SPUtils.getInstance().getString("cityName");
                 intent.putExtra("cityCode", cityCode);
                 intent.putExtra("cityName", cityName);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.tv_track:
                 startActivity(TrackActivity.class);
@@ -519,7 +521,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 break;
             case R.id.tv_grouping:
                 mIntent = new Intent(mContext, AddGroupingActivity.class);
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.tv_quanbu:
                 ((MainActivity) getActivity()).show(1);
@@ -552,7 +554,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == GO_MAIN) {
+            if (msg.what == LOCATE) {
                 userLocation();
 
             }
@@ -562,7 +564,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
     @Override
     public void onDestroyView() {
-        mHandler.removeMessages(GO_MAIN);
+        mHandler.removeMessages(LOCATE);
         super.onDestroyView();
     }
 
@@ -570,19 +572,19 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String names = data.getStringExtra("name");
-                String groupIds = data.getStringExtra("groupId");
-                if (IsNull.isNullOrEmpty(groupIds)) {
-                    if (groupIds.equals("-1")) {
+                String name = data.getStringExtra("name");
+                String pickedGroupId = data.getStringExtra("groupId");
+                if (IsNull.isNullOrEmpty(pickedGroupId)) {
+                    if (pickedGroupId.equals("-1")) {
                         groupId = "0";
                     } else {
-                        groupId = groupIds;
+                        groupId = pickedGroupId;
                     }
                 }
-                if (IsNull.isNullOrEmpty(names)) {
-                    tv_grouping.setText(names);
+                if (IsNull.isNullOrEmpty(name)) {
+                    tv_grouping.setText(name);
                     HomePageBelow(SPUtils.getInstance().getString("cityCode"));
                 } else {
                     HomePageBelow(data.getStringExtra("cityCode"));
@@ -707,16 +709,16 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 }
 
 //        给指定日期打点
-                List<String> lists = pageAboveBean.getDays();
+                List<String> markedDays = pageAboveBean.getDays();
                 LogUtils.e("days.size()=====" + days.size());
-                if (IsNull.isNotEmpty(lists)) {
+                if (IsNull.isNotEmpty(markedDays)) {
                     calendarView.clearSchemeDate();
                     HashMap<String, Calendar> map = new HashMap<>();
                     int year = Integer.parseInt(time.split("-")[0]);
                     int month = Integer.parseInt(time.split("-")[1]);
-                    for (int i = 0; i < lists.size(); i++) {
-                        map.put(getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), "").toString(),
-                                getSchemeCalendar(year, month, Integer.parseInt(lists.get(i).substring(3)), Common.getColor(R.color.transparent), ""));
+                    for (int i = 0; i < markedDays.size(); i++) {
+                        map.put(getSchemeCalendar(year, month, Integer.parseInt(markedDays.get(i).substring(3)), Common.getColor(R.color.transparent), "").toString(),
+                                getSchemeCalendar(year, month, Integer.parseInt(markedDays.get(i).substring(3)), Common.getColor(R.color.transparent), ""));
                     }
                     calendarView.addSchemeDate(map);
                 }
@@ -728,9 +730,9 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 首页下半部分
      */
 
-    public void HomePageBelow(String time) {
+    public void HomePageBelow(String cityCode) {
         BaseParams jsonParams = new BaseParams();
-        jsonParams.put("countyCode", time);
+        jsonParams.put("countyCode", cityCode);
         jsonParams.put("pageIndex", pageNum);
         jsonParams.put("pageSize", 100);
         jsonParams.put("groupId", groupId);
@@ -744,7 +746,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 List<HomePageAboveBean.GroupsBean> groups = bean.getGroups();
                 if (IsNull.isNotEmpty(groups)) {
                     ll_tixing.setVisibility(View.VISIBLE);
-                    baseQuickAdapter.setNewData(groups);
+                    remindAdapter.setNewData(groups);
                     if (groups.size() >= 3) {
                         tv_quanbu.setVisibility(View.VISIBLE);
                     } else {
@@ -754,18 +756,18 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                     ll_tixing.setVisibility(View.GONE);
                 }
 //        人
-                List<HomePageAboveBean.SameDayBean.RecordListBeanX> recordList = bean.getSameDay().getRecordList();
-                if (IsNull.isNotEmpty(recordList)) {
+                List<HomePageAboveBean.SameDayBean.RecordListBeanX> sameDayRecords = bean.getSameDay().getRecordList();
+                if (IsNull.isNotEmpty(sameDayRecords)) {
                     ll_person.setVisibility(View.VISIBLE);
-                    birthdaypersonAdapter.setNewData(recordList);
+                    birthdaypersonAdapter.setNewData(sameDayRecords);
                 } else {
                     ll_person.setVisibility(View.GONE);
                 }
 //        群
-                List<HomePageAboveBean.SameCityBean.RecordListBean> recordList1 = bean.getSameCity().getRecordList();
-                if (IsNull.isNotEmpty(recordList1)) {
+                List<HomePageAboveBean.SameCityBean.RecordListBean> sameCityRecords = bean.getSameCity().getRecordList();
+                if (IsNull.isNotEmpty(sameCityRecords)) {
                     ll_samecity.setVisibility(View.VISIBLE);
-                    birthdaygroupAdapter.setNewData(recordList1);
+                    birthdaygroupAdapter.setNewData(sameCityRecords);
                 } else {
                     ll_samecity.setVisibility(View.GONE);
                 }
@@ -795,13 +797,13 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
         } else {
             GDLocationUtils.getInstance().startLocalService((location, latitude, longitude) -> {
 
-                String cityCode1 = location.getAdCode();
-                SPUtils.getInstance().put("cityCode", cityCode1);
+                String locatedCityCode = location.getAdCode();
+                SPUtils.getInstance().put("cityCode", locatedCityCode);
                 SPUtils.getInstance().put("cityName", location.getCity());
                 LogUtils.e("cityCode11========" + location.getAdCode());
                 LogUtils.e("cityName222========" + location.getCity());
                 tv_city.setText(location.getCity());
-                HomePageBelow(cityCode1);
+                HomePageBelow(locatedCityCode);
 
             });
         }
@@ -811,9 +813,9 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
      * 群探情
      */
 
-    public void CommDetails(String Id) {
+    public void CommDetails(String id) {
         BaseParams jsonParams = new BaseParams();
-        jsonParams.put("commId", Id);
+        jsonParams.put("commId", id);
         jsonParams.put("pageIndex", "1");
         jsonParams.put("pageSize", "10");
         OkUtil.postJsonRequest("https://app.example/samebWebapp/sameb/app/home_page/commDetails", jsonParams.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
@@ -830,8 +832,8 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                     } else {
                         mIntent = new Intent(mContext, NoGroupActivity.class);
                     }
-                    mIntent.putExtra("id", Id);
-                    startActivityForResult(mIntent, 100);
+                    mIntent.putExtra("id", id);
+                    startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 }
             }
         });
