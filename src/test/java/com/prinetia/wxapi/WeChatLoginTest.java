@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J03 log in with WeChat and J05 bind a phone to it; the test plays WeChat. */
+/** Log in with WeChat and bind a phone to it; the test plays WeChat. */
 public class WeChatLoginTest extends BackendTest {
 
     @Test

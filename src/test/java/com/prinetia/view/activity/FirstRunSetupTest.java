@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import backend.Backend;
 
-/** J07 first-run setup: birthday, home town, sex. */
+/** First-run setup: birthday, home town, sex. */
 public class FirstRunSetupTest extends BackendTest {
 
     @Test

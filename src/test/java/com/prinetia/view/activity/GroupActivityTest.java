@@ -34,7 +34,7 @@ import java.util.List;
 import backend.Backend;
 import backend.CommunityApi;
 
-/** J37-J39: a joined same-city birthday group. */
+/** A joined same-city birthday group. */
 public class GroupActivityTest extends BackendTest {
 
     @After

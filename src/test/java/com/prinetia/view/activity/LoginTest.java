@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 
-/** J01 consent on first run and J06 account and password login. */
+/** Consent on first run and account and password login. */
 public class LoginTest extends BackendTest {
 
     @Test

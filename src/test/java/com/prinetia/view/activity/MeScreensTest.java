@@ -35,7 +35,7 @@ import java.util.Collections;
 import backend.Backend;
 import backend.PersonApi;
 
-/** The "me" screens: personal info (J49), phone change (J48), feedback (J45). */
+/** The "me" screens: personal info, phone change, feedback. */
 public class MeScreensTest extends BackendTest {
 
     private static String text(Activity activity, int id) {

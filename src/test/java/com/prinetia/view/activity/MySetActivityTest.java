@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Settings: J42 log out, J43 cancel the account, and the manual update check. */
+/** Settings: log out, cancel the account, and the manual update check. */
 public class MySetActivityTest extends BackendTest {
 
     private static Dialog dialogWith(int id) {

@@ -36,7 +36,7 @@ import backend.Backend;
 import backend.CommunityApi;
 import backend.WalletApi;
 
-/** J40: paying to join a same-city birthday group. */
+/** Paying to join a same-city birthday group. */
 public class NoGroupActivityTest extends BackendTest {
 
     @After

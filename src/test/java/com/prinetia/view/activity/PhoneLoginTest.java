@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** J04 log in with phone and SMS code. */
+/** Log in with phone and SMS code. */
 public class PhoneLoginTest extends BackendTest {
 
     @Test

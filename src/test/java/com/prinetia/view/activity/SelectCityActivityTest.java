@@ -21,7 +21,7 @@ import com.prinetia.util.SideIndexBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J14 (manual part): choosing a city from the backend's list. */
+/** Choosing a city from the backend's list. */
 public class SelectCityActivityTest extends BackendTest {
 
     private SelectCityActivity open() {

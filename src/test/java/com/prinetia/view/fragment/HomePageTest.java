@@ -51,7 +51,7 @@ import java.util.List;
 import backend.Backend;
 import backend.BirthdayApi;
 
-/** MainFragment, the home tab: J10-J15. */
+/** MainFragment, the home tab. */
 public class HomePageTest extends BackendTest {
     private static int users;
     private MainActivity activity;

@@ -38,7 +38,7 @@ import java.util.List;
 import backend.Backend;
 import backend.BirthdayApi;
 
-/** The reminders tab and a birthday's page: J26, J28-J31. */
+/** The reminders tab and a birthday's page. */
 public class RemindersTest extends BackendTest {
     private static int users;
     private MainActivity main;
