@@ -61,8 +61,8 @@ public class BirthdayAndGroupsTest extends BackendTest {
         settle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void pickDate(int year, int month, boolean lunar, boolean leap, int day) {
@@ -79,13 +79,13 @@ public class BirthdayAndGroupsTest extends BackendTest {
     public void addBirthdayWithLeapLunarDateRemindsGroupAndTheme() {
         Backend.User me = newUser();
         BirthdayApi.Group family = group(me, 501, "亲戚");
-        AddBirthdayActivity a = Robolectric.buildActivity(AddBirthdayActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_name)).setText("外婆");
-        click(a.findViewById(R.id.ll_l1));
+        AddBirthdayActivity birthday = Robolectric.buildActivity(AddBirthdayActivity.class).setup().get();
+        ((EditText) birthday.findViewById(R.id.et_name)).setText("外婆");
+        click(birthday.findViewById(R.id.ll_l1));
         pickDate(1995, 8, true, true, 10);
-        assertEquals("1995.闰八月.初十", text(a, R.id.tv_birthday));
+        assertEquals("1995.闰八月.初十", text(birthday, R.id.tv_birthday));
 
-        click(a.findViewById(R.id.ll_l2));
+        click(birthday.findViewById(R.id.ll_l2));
         Dialog remind = ShadowDialog.getLatestDialog();
         RecyclerView list = rows(remind.getWindow().getDecorView());
         // 不提醒 (type 2) clears the others, and any other choice clears it
@@ -94,25 +94,25 @@ public class BirthdayAndGroupsTest extends BackendTest {
             rows(remind.getWindow().getDecorView());
         }
         remind.findViewById(R.id.ll_sure).performClick();
-        assertEquals("提前1天/提前7天", text(a, R.id.tv_remind));
+        assertEquals("提前1天/提前7天", text(birthday, R.id.tv_remind));
 
-        click(a.findViewById(R.id.ll_l4));
+        click(birthday.findViewById(R.id.ll_l4));
         list = rows(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(2, list.getChildCount());
         assertEquals("不分组", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(1).performClick();
-        assertEquals("亲戚", text(a, R.id.tv_grouping));
+        assertEquals("亲戚", text(birthday, R.id.tv_grouping));
 
-        click(a.findViewById(R.id.ll_theme));
+        click(birthday.findViewById(R.id.ll_theme));
         Dialog theme = ShadowDialog.getLatestDialog();
         rows(theme.getWindow().getDecorView()).getChildAt(2).performClick();
         rows(theme.getWindow().getDecorView());
         theme.findViewById(R.id.ll_sure).performClick();
-        assertEquals("合家欢乐", text(a, R.id.tv_choose_theme));
+        assertEquals("合家欢乐", text(birthday, R.id.tv_choose_theme));
 
-        click(a.findViewById(R.id.tv_add_birthday));
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(a.isFinishing());
+        click(birthday.findViewById(R.id.tv_add_birthday));
+        assertEquals(Activity.RESULT_OK, shadowOf(birthday).getResultCode());
+        assertTrue(birthday.isFinishing());
         BirthdayApi.Entry e = backend.birthdays.entriesOf(me).get(0);
         assertEquals("外婆", e.name);
         assertEquals("1", e.birthdayType);
@@ -132,13 +132,13 @@ public class BirthdayAndGroupsTest extends BackendTest {
     @Test
     public void hiddenYearIsSavedWithoutAge() {
         Backend.User me = newUser();
-        AddBirthdayActivity a = Robolectric.buildActivity(AddBirthdayActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_name)).setText("老师");
-        click(a.findViewById(R.id.ll_l1));
+        AddBirthdayActivity birthday = Robolectric.buildActivity(AddBirthdayActivity.class).setup().get();
+        ((EditText) birthday.findViewById(R.id.et_name)).setText("老师");
+        click(birthday.findViewById(R.id.ll_l1));
         ShadowDialog.getLatestDialog().findViewById(R.id.cb_selector_hide_year).performClick();
         pickDate(LocalDate.now().getYear(), 9, false, false, 10);
-        assertEquals("9.10", text(a, R.id.tv_birthday));
-        click(a.findViewById(R.id.tv_add_birthday));
+        assertEquals("9.10", text(birthday, R.id.tv_birthday));
+        click(birthday.findViewById(R.id.tv_add_birthday));
         BirthdayApi.Entry e = backend.birthdays.entriesOf(me).get(0);
         assertFalse(e.calcAge);
         assertEquals("", e.age());
@@ -149,27 +149,27 @@ public class BirthdayAndGroupsTest extends BackendTest {
     @Test
     public void saveIsRefusedWithoutNameOrDateAndForAFutureDate() {
         Backend.User me = newUser();
-        AddBirthdayActivity a = Robolectric.buildActivity(AddBirthdayActivity.class).setup().get();
-        click(a.findViewById(R.id.tv_add_birthday));
+        AddBirthdayActivity birthday = Robolectric.buildActivity(AddBirthdayActivity.class).setup().get();
+        click(birthday.findViewById(R.id.tv_add_birthday));
         assertEquals("请输入生日名称！", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_name)).setText("小李");
-        click(a.findViewById(R.id.tv_add_birthday));
+        ((EditText) birthday.findViewById(R.id.et_name)).setText("小李");
+        click(birthday.findViewById(R.id.tv_add_birthday));
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
 
-        click(a.findViewById(R.id.ll_l1));
+        click(birthday.findViewById(R.id.ll_l1));
         pickDate(LocalDate.now().getYear() + 1, 1, false, false, 1);
         assertEquals("您选择的日期有误", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        click(a.findViewById(R.id.tv_add_birthday));
+        click(birthday.findViewById(R.id.tv_add_birthday));
         assertEquals("您选择的日期有误", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.birthdays.entriesOf(me).isEmpty());
-        assertFalse(a.isFinishing());
+        assertFalse(birthday.isFinishing());
 
         // a date then picked with the year hidden is saved
-        click(a.findViewById(R.id.ll_l1));
+        click(birthday.findViewById(R.id.ll_l1));
         ShadowDialog.getLatestDialog().findViewById(R.id.cb_selector_hide_year).performClick();
         pickDate(LocalDate.now().getYear(), 9, false, false, 10);
-        click(a.findViewById(R.id.tv_add_birthday));
+        click(birthday.findViewById(R.id.tv_add_birthday));
         assertEquals("09-10", backend.birthdays.entriesOf(me).get(0).birthdaySolar());
     }
 
@@ -198,10 +198,10 @@ public class BirthdayAndGroupsTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         started = shadowOf(birthday).getNextStartedActivity();
         assertEquals(NewGroupActivity.class.getName(), started.getComponent().getClassName());
-        NewGroupActivity add2 = Robolectric.buildActivity(NewGroupActivity.class, started).setup().get();
-        ((EditText) add2.findViewById(R.id.et_name)).setText("同学");
-        click(add2.findViewById(R.id.tv_add_birthday));
-        assertTrue(add2.isFinishing());
+        NewGroupActivity addFromPicker = Robolectric.buildActivity(NewGroupActivity.class, started).setup().get();
+        ((EditText) addFromPicker.findViewById(R.id.et_name)).setText("同学");
+        click(addFromPicker.findViewById(R.id.tv_add_birthday));
+        assertTrue(addFromPicker.isFinishing());
         List<BirthdayApi.Group> held = backend.birthdays.groupsOf(me);
         assertEquals("同事", held.get(0).name);
         assertEquals("同学", held.get(1).name);
