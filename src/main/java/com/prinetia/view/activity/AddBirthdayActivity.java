@@ -17,6 +17,7 @@ import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.calendar.CalendarSelector;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -286,7 +287,7 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // The OK result is set and the screen closes only on code 200; any other code
                 // leaves the form open.
-                if (response.body().getCode()==200){
+                if (response.body().getCode()==AppCode.True){
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();

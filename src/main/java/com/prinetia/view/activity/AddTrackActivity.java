@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -107,7 +108,7 @@ public class AddTrackActivity extends BaseActivity {
                 String message = response.body().getMessage();
                 // Only code 200 closes the screen with RESULT_OK. Other codes leave it open
                 // without a message.
-                if (200 == code) {
+                if (AppCode.True == code) {
                     ToastUtils.showShort(message);
                     setResult(RESULT_OK);
                     finish();

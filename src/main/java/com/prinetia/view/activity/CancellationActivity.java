@@ -14,6 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
+import com.prinetia.config.AppCode;
 import com.prinetia.dialog.CancellAlertDialog;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
@@ -112,7 +113,7 @@ public class CancellationActivity extends BaseActivity {
         OkUtil.postJsonRequest("https://api.sameday.example/samebRegister/signIn/cancellation", "", new DialogCallback<ResponseBean<String>>(mContext) {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     Cancellation();
                 }
             }

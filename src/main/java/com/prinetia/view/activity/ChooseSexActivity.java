@@ -15,6 +15,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -93,7 +94,7 @@ public class ChooseSexActivity extends BaseActivity {
         OkUtil.postJsonRequest("https://api.sameday.example/samebRegister/signIn/chooseBirthday", param.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     // On code 200 it sets "jump" to "2", clears every activity and opens
                     // MainActivity. Other codes leave the user on this screen.
                     SPUtils.getInstance().put("jump","2");

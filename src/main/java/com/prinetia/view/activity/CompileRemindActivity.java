@@ -19,6 +19,7 @@ import com.prinetia.bean.BirthdayMsgBean;
 import com.prinetia.calendar.CalendarSelector;
 import com.prinetia.calendar.CalendarSelectors;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppCode;
 import com.prinetia.dialog.CommonAlertDialog;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
@@ -423,7 +424,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
 
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     ActivityUtils.finishToActivity(MainActivity.class, false);
                     LiveDataBus.get().with("BirthdayRemindFragment").setValue(1);
                 }
@@ -474,7 +475,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // Same success handling as RemoveGroup: only code 200 closes back to MainActivity
                 // and notifies the "BirthdayRemindFragment" key.
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     ActivityUtils.finishToActivity(MainActivity.class, false);
                     LiveDataBus.get().with("BirthdayRemindFragment").setValue(1);
                 }

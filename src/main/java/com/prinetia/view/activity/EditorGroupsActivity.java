@@ -15,6 +15,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -96,7 +97,7 @@ public class EditorGroupsActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // Any other code leaves the screen open, and no result is set here.
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     T.showShort("修改成功");
                     Intent intent = new Intent();
                     // The empty Intent carries no data, so the caller only sees RESULT_OK.
@@ -115,7 +116,7 @@ public class EditorGroupsActivity extends BaseActivity {
         OkUtil.postJsonRequest("https://backend.example/samebWebapp/sameb/app/group/remove",params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     T.showShort("删除成功");
                     Intent intent = new Intent();
                     setResult(RESULT_OK,intent);

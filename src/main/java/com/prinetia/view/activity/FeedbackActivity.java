@@ -27,6 +27,7 @@ import com.prinetia.base.BaseParams;
 import com.prinetia.bean.PictureSelectorBean;
 import com.prinetia.bean.ProblemType;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -249,7 +250,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // Only code 200 closes the screen; otherwise the form stays filled in.
-                if (response.body().getCode()==200){
+                if (response.body().getCode()==AppCode.True){
                     T.showShort("提交成功！");
                     finish();
                 }

@@ -12,6 +12,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -82,7 +83,7 @@ public class NewGroupActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response  ) {
                 // The screen closes only on code 200. Any other code leaves it open with no
                 // message, so the user can try again.
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     T.showShort("添加成功");
                     finish();
                 }

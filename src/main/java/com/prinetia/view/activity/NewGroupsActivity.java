@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -86,7 +87,7 @@ public class NewGroupsActivity extends BaseActivity {
         OkUtil.postJsonRequest(url, params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     T.showShort("添加成功");
                     Intent intent = new Intent();
                     setResult(Activity.RESULT_OK, intent);

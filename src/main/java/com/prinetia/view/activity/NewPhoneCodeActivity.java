@@ -16,6 +16,7 @@ import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.LoginBean;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -127,7 +128,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
                 String loginResultJson = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + loginResultJson);
                 LoginBean loginBean = GsonUtil.GsonToBean(loginResultJson, LoginBean.class);
-                if (loginBean.getCode() == 200) {
+                if (loginBean.getCode() == AppCode.True) {
                     T.showShort(loginBean.getMessage());
                     // On 200, finishes every activity above PersonActivity and keeps
                     // PersonActivity, so the number-entry screen under this one closes too.

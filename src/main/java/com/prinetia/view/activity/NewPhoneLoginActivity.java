@@ -18,6 +18,7 @@ import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.LoginBean;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -104,7 +105,7 @@ public class NewPhoneLoginActivity extends BaseActivity {
                 String loginResultJson = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + loginResultJson);
                 LoginBean loginBean = GsonUtil.GsonToBean(loginResultJson, LoginBean.class);
-                if (loginBean.getCode() == 200) {
+                if (loginBean.getCode() == AppCode.True) {
                     // The callback captures the final phone parameter and passes it on as the
                     // "phone" extra. This screen is not finished, so it stays under
                     // NewPhoneCodeActivity until that screen finishes back to PersonActivity.

@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -93,7 +94,7 @@ public class NewUerNameActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // Unlike the group screen, success shows no message. Any code other than 200
                 // leaves the screen open with nothing shown here.
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     Intent intent = new Intent();
                     setResult(Activity.RESULT_OK, intent);
                     finish();

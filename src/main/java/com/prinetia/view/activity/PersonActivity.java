@@ -15,6 +15,7 @@ import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.PersonBean;
+import com.prinetia.config.AppCode;
 import com.prinetia.config.NetConfig;
 import com.prinetia.dialog.ChooseDialog;
 import com.prinetia.net.OkUtil;
@@ -154,7 +155,7 @@ public class PersonActivity extends BaseActivity {
         OkUtil.postJsonRequest(NetConfig.UpdateUser, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     getPerson();
                 }
             }

@@ -17,6 +17,7 @@ import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.LoginBean;
+import com.prinetia.config.AppCode;
 import com.prinetia.dialog.CommonAlertDialog;
 import com.prinetia.net.OkGoConfig;
 import com.prinetia.net.OkUtil;
@@ -136,7 +137,7 @@ public class PhoneCodeActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String result = AESUtils.decrypt(response.body().getData());
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     LoginBean userBean = GsonUtil.GsonToBean(result, LoginBean.class);
                     // The login goes on only when IsNull.isNullOrEmpty returns true for the token;
                     // otherwise the reply is dropped and the screen stays.
@@ -222,7 +223,7 @@ public class PhoneCodeActivity extends BaseActivity {
                     ActivityUtils.finishAllActivities();
                     startActivity(LoginActivity.class);
                     //正常
-                } else if (code == 200) {
+                } else if (code == AppCode.True) {
                     T.showShort("验证码已下发");
                     //倒计时1.5分钟
                     new CountDownTimerUtils(tv_get_code, 90000, 1000).start();
@@ -246,7 +247,7 @@ public class PhoneCodeActivity extends BaseActivity {
         OkUtil.postJsonRequest("https://pro.server.example/samebRegister/signIn/noConfirmLogin", params.toEncryptString(),  new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
                     T.showShort("验证码已下发");
                     //倒计时1.5分钟
                     new CountDownTimerUtils(tv_get_code, 90000, 1000).start();

@@ -21,6 +21,7 @@ import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.DataBean;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -148,7 +149,7 @@ public class ThemeActivity extends BaseActivity {
         OkUtil.postJsonRequest("https://api.app-host.example/samebWebapp/sameb/app/personal_center/updateUser", params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == AppCode.True) {
 
                     SPUtils.getInstance().put("theme", ThemId);
                     T.showShort("编辑成功！");

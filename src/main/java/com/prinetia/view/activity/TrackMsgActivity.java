@@ -23,6 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetia.R;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
+import com.prinetia.config.AppCode;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -122,7 +123,7 @@ public class TrackMsgActivity extends BaseActivity  {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 int code = response.body().getCode();
                 String message = response.body().getMessage();
-                if (200 == code) {
+                if (AppCode.True == code) {
                     ToastUtils.showShort(message);
                     setResult(RESULT_OK);
                     finish();
@@ -141,7 +142,7 @@ public class TrackMsgActivity extends BaseActivity  {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 int code = response.body().getCode();
                 String message = response.body().getMessage();
-                if (200 == code) {
+                if (AppCode.True == code) {
                     ToastUtils.showShort(message);
                     setResult(RESULT_OK);
                     finish();
