@@ -24,6 +24,7 @@ import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.GroupingBean;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -103,7 +104,7 @@ public class AddGroupingActivity extends BaseActivity {
                         mIntent.putExtra("groupName", item.getName());
                         // Shares request code 100 with the new-group screen, so both trigger the
                         // same reload in onActivityResult.
-                        startActivityForResult(mIntent, 100);
+                        startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                     }
                 });
             }
@@ -195,7 +196,7 @@ public class AddGroupingActivity extends BaseActivity {
                 break;
             case R.id.tv_add_birthday:
                 mIntent = new Intent(mContext, NewGroupsActivity.class);
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 break;
         }
     }
@@ -203,7 +204,7 @@ public class AddGroupingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == AppConfig.ACTIVITY_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 // Reloads only when the child returns RESULT_OK with an Intent. RESULT_OK without
                 // data leaves the list as it is.

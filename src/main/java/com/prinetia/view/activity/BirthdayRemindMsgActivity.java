@@ -23,6 +23,7 @@ import com.prinetia.base.BaseParams;
 import com.prinetia.bean.BirthdayMsgBean;
 import com.prinetia.bean.PageAboveBean;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.DialogCallback;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -93,12 +94,12 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
                         mIntent=new Intent(mContext,CompileRemindActivity.class);
                         mIntent.putExtra("id",Id);
                         // Opens the reminder editor for this member id with request code 100.
-                        startActivityForResult( mIntent,100);
+                        startActivityForResult( mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                     }
                 }else {
                     mIntent=new Intent(mContext,CompileRemindActivity.class);
                     mIntent.putExtra("id",Id);
-                    startActivityForResult( mIntent,100);
+                    startActivityForResult( mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
                 }
                 break;
             //分享

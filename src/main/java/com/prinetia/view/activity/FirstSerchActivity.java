@@ -28,6 +28,7 @@ import com.prinetia.base.BaseParams;
 import com.prinetia.bean.SelectUserBean;
 import com.prinetia.calendar.CalendarSelector;
 import com.prinetia.common.Common;
+import com.prinetia.config.AppConfig;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
 import com.prinetia.net.callbck.JsonCallback;
@@ -321,7 +322,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
             mIntent = new Intent(mContext, BirthdayGodMsgActivity.class);
             mIntent.putExtra("id", bean.getId());
             mIntent.putExtra("type", "0");
-            startActivityForResult(mIntent, 100);
+            startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
         });
         // 刷新和加载
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));

@@ -28,6 +28,7 @@ import com.prinetia.adapter.RecyclerViewHolder;
 import com.prinetia.base.BaseActivity;
 import com.prinetia.base.BaseParams;
 import com.prinetia.bean.GroupBean;
+import com.prinetia.config.AppConfig;
 import com.prinetia.dialog.CodeDialog;
 import com.prinetia.net.OkUtil;
 import com.prinetia.net.ResponseBean;
@@ -234,7 +235,7 @@ public class GroupActivity extends BaseActivity {
                 mIntent = new Intent(mContext, BirthdayGodMsgActivity.class);
                 mIntent.putExtra("id", item.getId());
                 mIntent.putExtra("type", "0");
-                startActivityForResult(mIntent, 100);
+                startActivityForResult(mIntent, AppConfig.ACTIVITY_REQUEST_CODE);
             }
         });
 
