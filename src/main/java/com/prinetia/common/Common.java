@@ -76,7 +76,7 @@ public class Common {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
                         String url = AESUtils.decrypt(response.body().getData());
-                        if (IsNull.isNullOrEmpty(url)) {
+                        if (IsNull.isNotEmpty(url)) {
                             bean.setUrl(url);
                             adapter.notifyDataSetChanged();
                         }

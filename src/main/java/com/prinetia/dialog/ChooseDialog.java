@@ -67,7 +67,7 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 //结果回调
-                                if (IsNull.isNullOrEmpty(result)) {
+                                if (IsNull.isNotEmpty(result)) {
                                     LocalMedia media = result.get(0);
                                     String realPath = media.getRealPath();
                                     // 没有真实路径时使用原路径
@@ -96,7 +96,7 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
-                                if (IsNull.isNullOrEmpty(result)) {
+                                if (IsNull.isNotEmpty(result)) {
                                     // Unlike the camera branch, there is no fallback to getPath
                                     // here, so whatever getRealPath returns is passed on.
                                     String path = result.get(0).getRealPath();

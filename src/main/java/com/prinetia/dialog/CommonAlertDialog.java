@@ -41,9 +41,9 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener{
 
         ok.setOnClickListener(this);
         no.setOnClickListener(this);
-        // The title view is hidden when IsNull.isNullOrEmpty(strs[0]) is true. The message and OK
+        // The title view is hidden when IsNull.isNotEmpty(strs[0]) is true. The message and OK
         // label are always set, so strs still needs four entries.
-        if (IsNull.isNullOrEmpty(strs[0])){
+        if (IsNull.isNotEmpty(strs[0])){
             tv_title.setVisibility(View.GONE);
         } else {
             tv_title.setText(strs[0]);

@@ -12,7 +12,7 @@ public class IsNull {
      * @param str
      * @return
      */
-    private static boolean isNullOrEmpty(String str) {
+    private static boolean isNotEmpty(String str) {
         return null != str && !"null".equals(str) && str.length() > 0;
     }
 
@@ -22,7 +22,7 @@ public class IsNull {
      * @param uList
      * @return
      */
-    private static <T> boolean isNullOrEmpty(Collection<T> uList) {
+    private static <T> boolean isNotEmpty(Collection<T> uList) {
 
         return null != uList && uList.size() > 0;
     }
@@ -33,7 +33,7 @@ public class IsNull {
      * @param uArrays
      * @return
      */
-    public static  <T> boolean isNullOrEmpty(T[] uArrays) {
+    public static  <T> boolean isNotEmpty(T[] uArrays) {
         return null != uArrays && uArrays.length > 0;
     }
 
@@ -43,7 +43,7 @@ public class IsNull {
      * @param btp
      * @return
      */
-    private static boolean isNullOrEmpty(Bitmap btp) {
+    private static boolean isNotEmpty(Bitmap btp) {
         return null != btp && !btp.isRecycled();
     }
 
@@ -53,14 +53,14 @@ public class IsNull {
      * @param object
      * @return
      */
-    public static <T> boolean isNullOrEmpty(T object) {
+    public static <T> boolean isNotEmpty(T object) {
 
         if (object instanceof Bitmap) {
-            return isNullOrEmpty((Bitmap) object);
+            return isNotEmpty((Bitmap) object);
         } else if (object instanceof String) {
-            return isNullOrEmpty((String) object);
+            return isNotEmpty((String) object);
         } else if (object instanceof Collection) {
-            return isNullOrEmpty((Collection<?>) object);
+            return isNotEmpty((Collection<?>) object);
         }
 
         return null != object;

@@ -33,7 +33,7 @@ public class NetHelper {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String pubKey  = response.body().getData();
                 LogUtils.e("pubKey========" + pubKey);
-                if (IsNull.isNullOrEmpty(pubKey)) {
+                if (IsNull.isNotEmpty(pubKey)) {
                     encryption(pubKey);
                 } else {
                     getAEskey();
@@ -76,7 +76,7 @@ public class NetHelper {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String encAESKey  = response.body().getData();
                 LogUtils.e("AES加密结果========" + encAESKey);
-                if (IsNull.isNullOrEmpty(encAESKey)) {
+                if (IsNull.isNotEmpty(encAESKey)) {
                     String data = RSAUtils.decryptByPrivateKeys(encAESKey, localPriKey);
 
                     SPUtils.getInstance().put("Aeskey", data);
@@ -128,7 +128,7 @@ public class NetHelper {
                     T.showShort("亲,暂时没有新版本哦！");
                 }
 
-                if (isUpdate == 1 && IsNull.isNullOrEmpty(updateUrl)){
+                if (isUpdate == 1 && IsNull.isNotEmpty(updateUrl)){
                     UiConfig uiConfig = new UiConfig();
                     uiConfig.setUiType("CUSTOM");
                     uiConfig.setCustomLayoutId(R.layout.view_update_dialog_custom);

@@ -79,7 +79,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 String json = AESUtils.decrypt(response.body().getData());
                 LoginBean userBean = GsonUtil.GsonToBean(json, LoginBean.class);
-                if (IsNull.isNullOrEmpty(userBean.getToken())) {
+                if (IsNull.isNotEmpty(userBean.getToken())) {
                     // Bound to an account: logged in as PhoneCodeActivity does.
                     SPUtils.getInstance().put("token", userBean.getToken());
                     SPUtils.getInstance().put("alias", userBean.getAlias());

@@ -68,9 +68,9 @@ public class AddTrackBottomPopup extends BottomPopupView {
         tv_sure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // submit fires only when IsNull.isNullOrEmpty holds for the trimmed text, so
+                // submit fires only when IsNull.isNotEmpty holds for the trimmed text, so
                 // surrounding whitespace has no effect on the check.
-                if (IsNull.isNullOrEmpty(et_msg.getText().toString().trim())){
+                if (IsNull.isNotEmpty(et_msg.getText().toString().trim())){
                     dialog.dismiss();
                     listener.submit();
                 }

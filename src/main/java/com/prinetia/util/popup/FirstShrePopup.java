@@ -114,13 +114,13 @@ public class FirstShrePopup extends BottomPopupView {
 
                 String result = AESUtils.decrypt(responseBean.getData());
                 LogUtils.e("解密结果========" + result);
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
                     LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
                     LogUtils.e("theme======" + loginBean.getTheme());
                     String faceUrl = loginBean.getFaceUrl();
-                    // The avatar is replaced only when IsNull.isNullOrEmpty(faceUrl) holds; otherwise
+                    // The avatar is replaced only when IsNull.isNotEmpty(faceUrl) holds; otherwise
                     // img_1 keeps the image from the layout.
-                    if (IsNull.isNullOrEmpty(faceUrl)) {
+                    if (IsNull.isNotEmpty(faceUrl)) {
                         GlideUtil.loadCircleImage(faceUrl, img_1);
                     }
                     // String concatenation turns a null name into the text "null".

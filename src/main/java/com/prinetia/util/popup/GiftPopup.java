@@ -176,7 +176,7 @@ public class GiftPopup extends BottomPopupView {
             public void onClick(View v) {
                 // The check reads the balance label, not a stored number. Before GiftBalance
                 // replies, it sees whatever text the layout gives tv_balance.
-                if (IsNull.isNullOrEmpty(tv_balance.getText().toString())) {
+                if (IsNull.isNotEmpty(tv_balance.getText().toString())) {
                     dialog.dismiss();
                     listener.sendFlower();
                 } else {
@@ -189,7 +189,7 @@ public class GiftPopup extends BottomPopupView {
         tv_cake_zengsong.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsNull.isNullOrEmpty(tv_balance.getText().toString())) {
+                if (IsNull.isNotEmpty(tv_balance.getText().toString())) {
                     dialog.dismiss();
                     listener.sendCake();
                 } else {
@@ -212,7 +212,7 @@ public class GiftPopup extends BottomPopupView {
                 // The sheet is dismissed before the check, so the toast appears with the sheet
                 // already closed.
                 dialog.dismiss();
-                if (IsNull.isNullOrEmpty(blessingId)) {
+                if (IsNull.isNotEmpty(blessingId)) {
                     listener.sendBlessing(blessingId);
                 } else {
                     T.showShort("请选择您要送的祝福！");
@@ -290,7 +290,7 @@ public class GiftPopup extends BottomPopupView {
                 String result = AESUtils.decrypt(responseBean.getData());
                 LogUtils.e("解密结果========" + result);
 
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
                     List<SendGiftBean> gift = GsonUtil.jsonToList(result, SendGiftBean.class);
                     if (IsNull.isNotEmpty(gift)) {
                         for (int i = 0; i < gift.size(); i++) {
@@ -328,7 +328,7 @@ public class GiftPopup extends BottomPopupView {
                 String result = AESUtils.decrypt(responseBean.getData());
                 LogUtils.e("解密结果========" + result);
 
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
                     GiftBeana giftbea = GsonUtil.GsonToBean(result, GiftBeana.class);
                     // Stored from every reply, so the next call compares pageNum against the
                     // latest page count.
@@ -337,10 +337,10 @@ public class GiftPopup extends BottomPopupView {
                     // Each branch replaces the adapter's data rather than appending to it. pageNum
                     // advances only in the second branch; when the first branch is taken, pageNum
                     // stays at 1 and the next tap asks for page 1 again.
-                    if (!IsNull.isNullOrEmpty(recordList) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(recordList) && pageNum == 1) {
                         mAdapter.setNewData(recordList);
                     } else {
-                        if (IsNull.isNullOrEmpty(recordList)) {
+                        if (IsNull.isNotEmpty(recordList)) {
                             mAdapter.setNewData(recordList);
                             pageNum += 1;
                         }
@@ -367,7 +367,7 @@ public class GiftPopup extends BottomPopupView {
 
                 String result = AESUtils.decrypt(responseBean.getData());
                 LogUtils.e("解密结果========" + result);
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
                     LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
                     tv_balance.setText(loginBean.getBalance());
                 }

@@ -62,7 +62,7 @@ public class HomeBottomPopup extends BottomPopupView {
         ArrayList<List<CitySelectBean>> mOptions2Items = new ArrayList<>();
         for (int i = 0; i < mOptions1Items.size(); i++) {//遍历省份
             List<CitySelectBean> cityList = mOptions1Items.get(i).getChildren();//该省的城市列表（第二级）
-            if (IsNull.isNullOrEmpty(cityList)) {
+            if (IsNull.isNotEmpty(cityList)) {
                 mOptions2Items.add(cityList);
             } else {
                 mOptions2Items.add(new ArrayList<CitySelectBean>());
@@ -72,7 +72,7 @@ public class HomeBottomPopup extends BottomPopupView {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {//返回的分别是三个级别的选中位置
                 List<CitySelectBean> cityList = mOptions2Items.get(options1);//该省的城市列表（第二级）
-                if (IsNull.isNullOrEmpty(cityList)) {
+                if (IsNull.isNotEmpty(cityList)) {
                     CitySelectBean city = cityList.get(options2);
                 } else {
                     T.showShort("暂无二级类型,请重新选择");
@@ -101,7 +101,7 @@ public class HomeBottomPopup extends BottomPopupView {
                         // city code.
                         provinceCode = mOptions1Items.get(options1).getCode();
                         List<CitySelectBean> cityList = mOptions2Items.get(options1);
-                        cityCode = IsNull.isNullOrEmpty(cityList) ? cityList.get(options2).getCode() : null;
+                        cityCode = IsNull.isNotEmpty(cityList) ? cityList.get(options2).getCode() : null;
                     }
                 })
                 .build();
@@ -118,7 +118,7 @@ public class HomeBottomPopup extends BottomPopupView {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (IsNull.isNullOrEmpty(provinceCode)) {
+                if (IsNull.isNotEmpty(provinceCode)) {
                     listener.cityCode(provinceCode, cityCode);
                 } else {
                     listener.cityCode("11", "1101");

@@ -76,7 +76,7 @@ public class PayBottomPopup extends BottomPopupView {
         btn_login.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (IsNull.isNullOrEmpty(payType)) {
+                if (IsNull.isNotEmpty(payType)) {
                     dialog.dismiss();
                     listener.pay(payType);
                 }else {

@@ -78,7 +78,7 @@ public class PersonHeadPopup extends BottomPopupView implements View.OnClickList
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
-                                if (IsNull.isNullOrEmpty(result)) {
+                                if (IsNull.isNotEmpty(result)) {
                                     // Only the first LocalMedia is used, and its getRealPath() is
                                     // what gets passed on as cutPath.
                                     LocalMedia localMedia = result.get(0);
@@ -112,7 +112,7 @@ public class PersonHeadPopup extends BottomPopupView implements View.OnClickList
                             public void onResult(List<LocalMedia> result) {
                                 // Reports one path from the list, the same way as the camera
                                 // branch, or shows a toast when the check fails.
-                                if (IsNull.isNullOrEmpty(result)) {
+                                if (IsNull.isNotEmpty(result)) {
                                     LocalMedia localMedia = result.get(0);
                                     String cutPath = localMedia.getRealPath();
                                     listener.onResult(cutPath);

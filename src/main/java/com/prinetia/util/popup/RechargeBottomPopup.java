@@ -90,7 +90,7 @@ public class RechargeBottomPopup extends BottomPopupView {
             public void onClick(View view) {
                 // The listener is called only when this check passes. Otherwise the user is asked
                 // to pick an amount.
-                if (IsNull.isNullOrEmpty(payId)){
+                if (IsNull.isNotEmpty(payId)){
                     dialog.dismiss();
                     listener.recharge(payId,payMoney);
                 }else {
@@ -146,7 +146,7 @@ public class RechargeBottomPopup extends BottomPopupView {
                 // The payload is encrypted and must be decrypted before Gson can parse it.
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)){
+                if (IsNull.isNotEmpty(decrypt)){
                     RechargeBean bean = GsonUtil.GsonToBean(decrypt,RechargeBean.class);
                     //余额：生日币
                     tv_balance.setText("余额："+bean.getBalance()+"生日币");

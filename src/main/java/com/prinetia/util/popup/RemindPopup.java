@@ -155,7 +155,7 @@ public class RemindPopup extends BottomPopupView {
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 RemindGroupBean model = mAdapter.getData().get(i);
                 // Only rows that pass this id check can contribute to the result.
-                if (IsNull.isNullOrEmpty(model.getId())) {
+                if (IsNull.isNotEmpty(model.getId())) {
                     if (model.isSelect()) {
                         // A separator goes only between entries, e.g. ids "3,7" and names "A/B".
                         if (ids.length() > 0) {
@@ -177,7 +177,7 @@ public class RemindPopup extends BottomPopupView {
             }
             // The listener runs before the popup closes. If no ids were collected, the user is
             // prompted instead.
-            if (IsNull.isNullOrEmpty(ids.toString())) {
+            if (IsNull.isNotEmpty(ids.toString())) {
                 listener.onchat(ids.toString(),names.toString());
                 dialog.dismiss();
             }else {

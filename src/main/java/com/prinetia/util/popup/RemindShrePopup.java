@@ -105,8 +105,8 @@ public class RemindShrePopup extends BottomPopupView {
         String day= DateUtils.convertToString(System.currentTimeMillis(),"yyyy-MM-dd");
         // type "1" loads the home-page summary. Any other value, or a false result from this
         // check, loads the member detail by Id. type.equals is reached only when
-        // IsNull.isNullOrEmpty(type) returns true.
-        if (IsNull.isNullOrEmpty(type)){
+        // IsNull.isNotEmpty(type) returns true.
+        if (IsNull.isNotEmpty(type)){
             if (type.equals("1")){
                 HomePageAbove(day);
             }else {
@@ -140,7 +140,7 @@ public class RemindShrePopup extends BottomPopupView {
                 String  age = birthdayMsgBean.getAge();
                 // Age is shown as "(N岁)" only when this check passes. Otherwise tv_age keeps its
                 // layout text.
-                if (IsNull.isNullOrEmpty(age)){
+                if (IsNull.isNotEmpty(age)){
                     tv_age.setText("("+age+"岁"+")");
                 }
 
@@ -181,7 +181,7 @@ public class RemindShrePopup extends BottomPopupView {
 
                     // Only in this lunar-first branch is the solar count checked first. When the
                     // check fails, the second row keeps its layout text.
-                    if (IsNull.isNullOrEmpty(birthdayMsgBean.getDaysTillSolarBirth())){
+                    if (IsNull.isNotEmpty(birthdayMsgBean.getDaysTillSolarBirth())){
                         LogUtils.e("ss======="+birthdayMsgBean.getDaysTillSolarBirth());
                         if (birthdayMsgBean.getDaysTillSolarBirth().equals("0")){
                             tv_second_day.setText("今");
@@ -198,7 +198,7 @@ public class RemindShrePopup extends BottomPopupView {
                 String color = birthdayMsgBean.getThemeColor();
                 // Four known hex colours pick a card drawable of the same tint. Any other value
                 // gets the white one, but ll_back still takes the colour itself.
-                if (IsNull.isNullOrEmpty(color)){
+                if (IsNull.isNotEmpty(color)){
 
                     if (color.equals("#FFE78C")){
                         ll_l1.setBackgroundResource(R.drawable.bg_corners_yellows_10dp);
@@ -216,7 +216,7 @@ public class RemindShrePopup extends BottomPopupView {
                     ll_back.setBackgroundColor(Color.parseColor(color));
                 }
                 String themes = birthdayMsgBean.getTheme();
-                if (IsNull.isNullOrEmpty(themes)){
+                if (IsNull.isNotEmpty(themes)){
                     img_1.setBackgroundResource(Common.getDrawableId(themes));
                 }
             }
@@ -293,7 +293,7 @@ public class RemindShrePopup extends BottomPopupView {
                 // The theme comes from the locally stored "theme" preference rather than the
                 // response. No theme colour is applied on this path.
                 String themes = SPUtils.getInstance().getString("theme");
-                if (IsNull.isNullOrEmpty(themes)){
+                if (IsNull.isNotEmpty(themes)){
                     img_1.setBackgroundResource(Common.getDrawableId(themes));
                 }
 

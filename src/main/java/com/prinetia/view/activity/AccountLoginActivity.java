@@ -199,7 +199,7 @@ public class AccountLoginActivity extends BaseActivity {
                 String token = userBean.getToken();
                 // The token is stored only when this call returns true, the same convention
                 // check() applies.
-                if (IsNull.isNullOrEmpty(token)) {
+                if (IsNull.isNotEmpty(token)) {
                     // Order matters: the token and alias are saved before OkGoConfig.initOkGo() runs. All
                     // activities, including this one, are finished before MainActivity starts, so
                     // MainActivity is left alone on the stack.
@@ -218,15 +218,15 @@ public class AccountLoginActivity extends BaseActivity {
     private boolean check() {
         USERPHONE = et_phone.getText().toString().trim();
         PASSWORD = et_password.getText().toString().trim();
-        // A false result from IsNull.isNullOrEmpty is treated as missing input. The checks run
+        // A false result from IsNull.isNotEmpty is treated as missing input. The checks run
         // phone, then password, then agreement, and the first failure focuses its field and stops.
-        if (!IsNull.isNullOrEmpty(USERPHONE)) {
+        if (!IsNull.isNotEmpty(USERPHONE)) {
             et_phone.requestFocus();
             et_phone.setError("请输入账号");
             return false;
         }
 
-        if (!IsNull.isNullOrEmpty(PASSWORD)) {
+        if (!IsNull.isNotEmpty(PASSWORD)) {
             et_password.requestFocus();
             et_password.setError("请输入密码");
             return false;

@@ -297,12 +297,12 @@ public class AddBirthdayActivity extends BaseActivity  implements CalendarSelect
     }
 
     /**
-     * Uses the same convention as the login check: a false result from isNullOrEmpty means the
+     * Uses the same convention as the login check: a false result from isNotEmpty means the
      * name is missing.
      */
     private boolean check(){
         ET_Name = et_name.getText().toString().trim();
-        if(!IsNull.isNullOrEmpty(ET_Name)){
+        if(!IsNull.isNotEmpty(ET_Name)){
             T.showShort("请输入生日名称！");
             return false;
         }

@@ -65,7 +65,7 @@ public class AddGroupingActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         String theme = SPUtils.getInstance().getString("theme");
         LogUtils.e("theme======" + theme);
-        if (IsNull.isNullOrEmpty(theme)) {
+        if (IsNull.isNotEmpty(theme)) {
             img_1.setBackgroundResource(Common.getDrawableId(theme));
         }
         initAdapter();
@@ -151,14 +151,14 @@ public class AddGroupingActivity extends BaseActivity {
                 // decrypted before JSON parsing.
                 String data = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + data);
-                if (IsNull.isNullOrEmpty(data)) {
+                if (IsNull.isNotEmpty(data)) {
                     GroupingBean bean = GsonUtil.GsonToBean(data, GroupingBean.class);
                     List<GroupingBean.RecordListBean> recordList = bean.getRecordList();
                     int total = bean.getTotal();
-                    if (!IsNull.isNullOrEmpty(recordList) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(recordList) && pageNum == 1) {
                         mAdapter.setNewData(recordList);
                     } else {
-                        if (IsNull.isNullOrEmpty(recordList))
+                        if (IsNull.isNotEmpty(recordList))
 
                             if (pageNum == 1) {
                                 mAdapter.setNewData(recordList);

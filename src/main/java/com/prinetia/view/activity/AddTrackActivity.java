@@ -82,7 +82,7 @@ public class AddTrackActivity extends BaseActivity {
                 initCustomTimePicker();
                 break;
             case R.id.tv_sure:
-                if (IsNull.isNullOrEmpty(et_msg.getText().toString().trim())) {
+                if (IsNull.isNotEmpty(et_msg.getText().toString().trim())) {
                     addBiog();
                 } else {
                     T.showShort("请用一句话写出你的故事吧");
@@ -122,7 +122,7 @@ public class AddTrackActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         String DateTimeStr = SPUtils.getInstance().getString("DateTimeStr");
-        if (IsNull.isNullOrEmpty(DateTimeStr)) {
+        if (IsNull.isNotEmpty(DateTimeStr)) {
             LogUtils.e("年=======" + DateTimeStr.substring(0, 4));
             LogUtils.e("月=======" + DateTimeStr.substring(5, 7));
             LogUtils.e("日=======" + DateTimeStr.substring(8, 10));

@@ -203,7 +203,7 @@ public class BirthdayGodMsgActivity extends BaseActivity {
                 holder.setText(R.id.tv_personnumber, entity.getGift());
                 ImageView img = holder.getView(R.id.iv_img);
                 String head = entity.getFaceUrl();
-                if (IsNull.isNullOrEmpty(head)) {
+                if (IsNull.isNotEmpty(head)) {
                     GlideUtil.loadCircleImage(head, img);
                 }
             }
@@ -299,7 +299,7 @@ public class BirthdayGodMsgActivity extends BaseActivity {
                 // The response data is an encrypted string. It is decrypted before any parsing.
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     BirthdayGodMsgBean bean = GsonUtil.GsonToBean(decrypt, BirthdayGodMsgBean.class);
                     isOwn = bean.getIsOwn();
                     // When isOwn is "1", both gift entry points are hidden.
@@ -310,9 +310,9 @@ public class BirthdayGodMsgActivity extends BaseActivity {
                         btn_login.setVisibility(View.VISIBLE);
                     }
 
-                    if (IsNull.isNullOrEmpty(bean.getUser())) {
+                    if (IsNull.isNotEmpty(bean.getUser())) {
                         String head = bean.getUser().getFaceUrl();
-                        if (IsNull.isNullOrEmpty(head)) {
+                        if (IsNull.isNotEmpty(head)) {
                             GlideUtil.loadCircleImage(head, img_1);
                         }
                         tv_title.setText(bean.getUser().getName());
@@ -327,7 +327,7 @@ public class BirthdayGodMsgActivity extends BaseActivity {
                     tv_cake.setText(bean.getCake() + "");
                     tv_blessing.setText(bean.getBless() + "");
                     String detailsH5 = bean.getDetailsH5();
-                    if (IsNull.isNullOrEmpty(detailsH5)) {
+                    if (IsNull.isNotEmpty(detailsH5)) {
 //                        加载网页
                         mWebView.loadUrl(detailsH5);
 
@@ -347,9 +347,9 @@ public class BirthdayGodMsgActivity extends BaseActivity {
 
                     allData = bean.getGiving().getRecordList();
                     int total = bean.getGiving().getTotal();
-                    if (!IsNull.isNullOrEmpty(allData) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(allData) && pageNum == 1) {
                         mAdapter.setNewData(allData);
-                    } else if (IsNull.isNullOrEmpty(allData)) {
+                    } else if (IsNull.isNotEmpty(allData)) {
                         if (pageNum == 1) {
                             mAdapter.setNewData(allData);
                             pageNum++;
@@ -435,7 +435,7 @@ public class BirthdayGodMsgActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     String result = GsonUtil.GsonToBean(decrypt, LoginBean.class).getResult();
                     // payType "1" goes to Alipay. Any other value goes to WeChat.
                     if (payType.equals("1")) {

@@ -83,7 +83,7 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
             //编辑
             case R.id.ll_bianji:
                 //个人生日提醒
-                if (IsNull.isNullOrEmpty(type)){
+                if (IsNull.isNotEmpty(type)){
                     // type.equals is reached only when the test above passes, so that test must
                     // rule out null. Any type other than "1" edits the reminder as a member.
                     if (type.equals("1")){
@@ -143,14 +143,14 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
         name=mIntent.getStringExtra("name");
         // The name passed in is shown at once. Both loaders later overwrite tv_name, either with
         // the server name or with a fixed own-birthday title.
-        if (IsNull.isNullOrEmpty(name)){
+        if (IsNull.isNotEmpty(name)){
             tv_name.setText( name);
         }
         LogUtils.e("commId======"+Id);
         // Today's date as yyyy-MM-dd is the only parameter sent for the own-birthday lookup.
         String today = DateUtils.convertToString(System.currentTimeMillis(), "yyyy-MM-dd");
         //个人生日提醒
-        if (IsNull.isNullOrEmpty(type)){
+        if (IsNull.isNotEmpty(type)){
             if (type.equals("1")){
                 HomePageAbove(today);
             }else {
@@ -185,7 +185,7 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
                 BirthdayMsgBean birthdayMsgBean = GsonUtil.GsonToBean(dec, BirthdayMsgBean.class);
                 tv_name.setText(birthdayMsgBean.getName());
                 String age = birthdayMsgBean.getAge();
-                if (IsNull.isNullOrEmpty(age)){
+                if (IsNull.isNotEmpty(age)){
                     tv_age.setText("("+age+"岁)");
                 }
                 tv_study.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
                         tv_first_day.setText(""+birthdayMsgBean.getDaysTillSolarBirth());
                         tv_tianhou.setText("天后");
                     }
-                    if (IsNull.isNullOrEmpty(birthdayMsgBean.getDaysTillLunarBirth())){
+                    if (IsNull.isNotEmpty(birthdayMsgBean.getDaysTillLunarBirth())){
                         if (birthdayMsgBean.getDaysTillLunarBirth().equals("0")){
                             tv_second_day.setText("今");
                             tv_tianhous.setText("天");
@@ -231,7 +231,7 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
                     String daysTillSolarBirth = birthdayMsgBean.getDaysTillSolarBirth();
                     LogUtils.e("ss======="+birthdayMsgBean.getDaysTillSolarBirth());
                     // An empty second-row count hides ll_l1 rather than showing a blank countdown.
-                    if (IsNull.isNullOrEmpty(daysTillSolarBirth)){
+                    if (IsNull.isNotEmpty(daysTillSolarBirth)){
                         if (birthdayMsgBean.getDaysTillSolarBirth().equals("0")){
                             tv_second_day.setText("今");
                             tv_tianhous.setText("天");
@@ -247,11 +247,11 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
                 // When both dates pass the check they are joined as solar/lunar. When only one
                 // passes, that date is shown alone. When neither passes, tv_study keeps its layout
                 // text.
-                if (IsNull.isNullOrEmpty(birthdayMsgBean.getBirthdaySolar()) && IsNull.isNullOrEmpty(birthdayMsgBean.getBirthdayLunarStr())){
+                if (IsNull.isNotEmpty(birthdayMsgBean.getBirthdaySolar()) && IsNull.isNotEmpty(birthdayMsgBean.getBirthdayLunarStr())){
                     tv_study.setText(birthdayMsgBean.getBirthdaySolar()+"/"+birthdayMsgBean.getBirthdayLunarStr());
-                }else if (IsNull.isNullOrEmpty(birthdayMsgBean.getBirthdaySolar()) && !IsNull.isNullOrEmpty(birthdayMsgBean.getBirthdayLunarStr())){
+                }else if (IsNull.isNotEmpty(birthdayMsgBean.getBirthdaySolar()) && !IsNull.isNotEmpty(birthdayMsgBean.getBirthdayLunarStr())){
                     tv_study.setText(birthdayMsgBean.getBirthdaySolar());
-                }else if (!IsNull.isNullOrEmpty(birthdayMsgBean.getBirthdaySolar()) && IsNull.isNullOrEmpty(birthdayMsgBean.getBirthdayLunarStr())){
+                }else if (!IsNull.isNotEmpty(birthdayMsgBean.getBirthdaySolar()) && IsNull.isNotEmpty(birthdayMsgBean.getBirthdayLunarStr())){
                     tv_study.setText(birthdayMsgBean.getBirthdayLunarStr());
                 }
 
@@ -259,12 +259,12 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
                 String themeColor = birthdayMsgBean.getThemeColor();
                 // Color.parseColor throws IllegalArgumentException for text that is neither a
                 // #RRGGBB or #AARRGGBB value nor a colour name it knows.
-                if (IsNull.isNullOrEmpty(themeColor)) {
+                if (IsNull.isNotEmpty(themeColor)) {
                     rl_background.setBackgroundColor(Color.parseColor(themeColor));
                 }
 
                 String theme = birthdayMsgBean.getTheme();
-                if (IsNull.isNullOrEmpty(theme)) {
+                if (IsNull.isNotEmpty(theme)) {
                     // theme is turned into a drawable id by Common.getDrawableId.
                     img_1.setBackgroundResource(Common.getDrawableId(theme));
                 }
@@ -329,7 +329,7 @@ public class BirthdayRemindMsgActivity extends BaseActivity {
                 // The theme comes from stored preferences, not from the response. No theme colour
                 // is applied on this path.
                 String theme = SPUtils.getInstance().getString("theme");
-                if (IsNull.isNullOrEmpty(theme)) {
+                if (IsNull.isNotEmpty(theme)) {
                     img_1.setBackgroundResource(Common.getDrawableId(theme));
                 }
 

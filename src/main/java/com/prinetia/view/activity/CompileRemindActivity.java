@@ -101,9 +101,9 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
         mIntent = getIntent();
         Id = mIntent.getStringExtra("id");
         LogUtils.e("commId======" + Id);
-        // The entry is fetched only when IsNull.isNullOrEmpty(Id) returns true; otherwise every
+        // The entry is fetched only when IsNull.isNotEmpty(Id) returns true; otherwise every
         // label keeps its layout default.
-        if (IsNull.isNullOrEmpty(Id)) {
+        if (IsNull.isNotEmpty(Id)) {
             FindMemberMsg(Id);
         }
     }
@@ -114,7 +114,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
             case R.id.ll_1:
             case R.id.tv_birthday:
                 //日期选择
-                if (IsNull.isNullOrEmpty(age)) {
+                if (IsNull.isNotEmpty(age)) {
                     mCalendarSelector = new CalendarSelectors(mContext, type, Yearposition, Monthposition, Dayposition, 1, 2, this);
                 } else {
                     mCalendarSelector = new CalendarSelectors(mContext, type, Yearposition, Monthposition, Dayposition, 0, 1, this);
@@ -330,7 +330,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
                 BirthdayMsgBean RemindBean = GsonUtil.GsonToBean(result, BirthdayMsgBean.class);
                 age = RemindBean.getAge();
                 et_name.setText(RemindBean.getName());
-                if (IsNull.isNullOrEmpty(RemindBean.getName())) {
+                if (IsNull.isNotEmpty(RemindBean.getName())) {
                     et_name.setSelection(RemindBean.getName().length());
                 }
                 // birthdayType "0" selects the solar picker (type 1); any other value selects type
@@ -339,7 +339,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
                     type = 1;
                     tv_birthday.setText(RemindBean.getBirthdaySolar());
                     String birthdaySolar = RemindBean.getBirthdaySolar();
-                    if (IsNull.isNullOrEmpty(age)) {
+                    if (IsNull.isNotEmpty(age)) {
                         // Full form "yyyy-MM-dd": "1990-03-07" gives positions 1990, 3 and 7. The
                         // month stays 1-based as written.
                         Yearposition = Integer.parseInt(birthdaySolar.substring(0, 4));
@@ -363,7 +363,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
                     tv_birthday.setText(RemindBean.getBirthdayLunarStr());
                     String birthdayLunarStr = RemindBean.getBirthdayLunarStr();
                     String birthdayLunar = RemindBean.getBirthdayLunar();
-                    if (IsNull.isNullOrEmpty(age)) {
+                    if (IsNull.isNotEmpty(age)) {
                         // The positions come from the numeric getBirthdayLunar, while the label
                         // shows getBirthdayLunarStr.
                         Yearposition = Integer.parseInt(birthdayLunar.substring(0, 4));
@@ -404,7 +404,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
                 tv_grouping.setTextColor(Common.getColor(R.color.textcolor));
                 //主题
                 String themeName = RemindBean.getThemeName();
-                if (IsNull.isNullOrEmpty(themeName)) {
+                if (IsNull.isNotEmpty(themeName)) {
                     tv_themename.setText(themeName);
                     tv_themename.setTextColor(Common.getColor(R.color.textcolor));
                 }
@@ -445,7 +445,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
         params.put("groupId", groupId);
         // isHideYear "1" sends calcAge "false" and "2" sends "true". Any other value leaves
         // calcAge out of the request.
-        if (IsNull.isNullOrEmpty(isHideYear)) {
+        if (IsNull.isNotEmpty(isHideYear)) {
             if (isHideYear.equals("1")) {
                 //不显示
                 params.put("calcAge", "false");
@@ -458,7 +458,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
         params.put("remindIds", RemindId);
         params.put("birthday", date);
         // isLeap "1" sends "true" and "2" sends "false". Any other value leaves isLeap out.
-        if (IsNull.isNullOrEmpty(isLeap)) {
+        if (IsNull.isNotEmpty(isLeap)) {
             if (isLeap.equals("1")) {
                 params.put("isLeap", "true");
             } else if (isLeap.equals("2")) {
@@ -489,7 +489,7 @@ public class CompileRemindActivity extends BaseActivity implements CalendarSelec
      */
     private boolean check() {
         ET_Name = et_name.getText().toString().trim();
-        if (!IsNull.isNullOrEmpty(ET_Name)) {
+        if (!IsNull.isNotEmpty(ET_Name)) {
             T.showShort("请输入生日名称！");
             return false;
         }

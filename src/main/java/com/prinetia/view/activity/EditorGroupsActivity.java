@@ -48,7 +48,7 @@ public class EditorGroupsActivity extends BaseActivity {
         tv_add_birthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsNull.isNullOrEmpty(et_name.getText().toString().trim())) {
+                if (IsNull.isNotEmpty(et_name.getText().toString().trim())) {
                     GroupAdd();
                 } else {
                     T.showShort("请输入分组名称");
@@ -79,7 +79,7 @@ public class EditorGroupsActivity extends BaseActivity {
         groupId = mIntent.getStringExtra("groupId");
         groupName = mIntent.getStringExtra("groupName");
         LogUtils.e("groupId======" + groupId);
-        if (IsNull.isNullOrEmpty(groupName)) {
+        if (IsNull.isNotEmpty(groupName)) {
             et_name.setText(groupName);
             // Places the cursor after the prefilled name.
             et_name.setSelection(groupName.length());

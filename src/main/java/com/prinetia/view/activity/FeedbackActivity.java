@@ -96,9 +96,9 @@ public class FeedbackActivity extends BaseActivity {
             case R.id.tv_submit:
                 // The checks run in order and stop at the first one that fails, so each tap shows
                 // at most one message.
-                if (!IsNull.isNullOrEmpty(ProblemTypeId)) {
+                if (!IsNull.isNotEmpty(ProblemTypeId)) {
                     T.showShort("请选择问题类型");
-                } else if (!IsNull.isNullOrEmpty(ce_content.getText().toString())) {
+                } else if (!IsNull.isNotEmpty(ce_content.getText().toString())) {
                     T.showShort("请输入你的建议或遇到的问题…");
                 } else if (ce_content.getText().toString().length() < 10) {
                     T.showShort("请输入不少于10个字的描述");
@@ -226,7 +226,7 @@ public class FeedbackActivity extends BaseActivity {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========"+decrypt);
                 List<ProblemType> list;
-                if (IsNull.isNullOrEmpty(decrypt)){
+                if (IsNull.isNotEmpty(decrypt)){
                     list = GsonUtil.jsonToList(decrypt, ProblemType.class);
                     // An empty list leaves the current tabs unchanged.
                     if (IsNull.isNotEmpty(list)){

@@ -109,7 +109,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
     protected void initView(Bundle savedInstanceState) {
         String theme = SPUtils.getInstance().getString("theme");
         LogUtils.e("theme======" + theme);
-        if (IsNull.isNullOrEmpty(theme)) {
+        if (IsNull.isNotEmpty(theme)) {
             img_1.setBackgroundResource(Common.getDrawableId(theme));
         }
 
@@ -144,7 +144,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (IsNull.isNullOrEmpty(s)) {
+                if (IsNull.isNotEmpty(s)) {
                     // Phone searches fire as soon as 11 characters are typed, with no Done needed.
                     // The birthday fields are cleared so the request carries no leftover date or
                     // calendar type, and like Done it starts from page 1 with the old rows cleared.
@@ -281,7 +281,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
             cl_name.setText(hashMapTime.get("year") + "." + hashMapTime.get("month") + "." + hashMapTime.get("day"));
         }
         LogUtils.e("date========" + date);
-        if (IsNull.isNullOrEmpty(date)) {
+        if (IsNull.isNotEmpty(date)) {
             // A date search sends no phone and starts from page 1.
             UserPhone = "";
             pageNum = 1;
@@ -304,7 +304,7 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
             protected void onBind(RecyclerViewHolder holder, int position, SelectUserBean bean) {
                 ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = bean.getFaceUrl();
-                if (IsNull.isNullOrEmpty(faceUrl)) {
+                if (IsNull.isNotEmpty(faceUrl)) {
                     GlideUtil.loadGrayscaleImage(img_head, faceUrl, 30);
                 }
                 holder.setText(R.id.tv_names, bean.getName());
@@ -363,9 +363,9 @@ public class FirstSerchActivity extends BaseActivity implements CalendarSelector
                 // into SelectUserBean rows.
                 String data = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + data);
-                if (IsNull.isNullOrEmpty(data)) {
+                if (IsNull.isNotEmpty(data)) {
                     selectUserBeans = GsonUtil.jsonToList(data, SelectUserBean.class);
-                    if (!IsNull.isNullOrEmpty(selectUserBeans) && isRefreshs) {
+                    if (!IsNull.isNotEmpty(selectUserBeans) && isRefreshs) {
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadMore();
                     } else {

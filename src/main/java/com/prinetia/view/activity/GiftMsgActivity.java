@@ -84,7 +84,7 @@ public class GiftMsgActivity extends BaseActivity {
 
                 ImageView iv_img = holder.getView(R.id.iv_img);
                 String faceUrl = bean.getFaceUrl();
-                if (IsNull.isNullOrEmpty(faceUrl)) {
+                if (IsNull.isNotEmpty(faceUrl)) {
                     GlideUtil.loadCircleImage(faceUrl, iv_img);
                 }
             }
@@ -102,7 +102,7 @@ public class GiftMsgActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String decryptDdata = AESUtils.decrypt(response.body().getData());
-                if (IsNull.isNullOrEmpty(decryptDdata)) {
+                if (IsNull.isNotEmpty(decryptDdata)) {
                     GiftMsgBean giftMsgBean = GsonUtil.GsonToBean(decryptDdata, GiftMsgBean.class);
                     tv_flower.setText("鲜花 " + giftMsgBean.getFlower());
                     tv_cake.setText("蛋糕 " + giftMsgBean.getCake());
@@ -112,10 +112,10 @@ public class GiftMsgActivity extends BaseActivity {
                     // appended.
                     allData = giftMsgBean.getGiving().getRecordList();
                     total = giftMsgBean.getGiving().getTotal();
-                    if (!IsNull.isNullOrEmpty(allData) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(allData) && pageNum == 1) {
                         mAdapter.setNewData(allData);
                     } else {
-                        if (IsNull.isNullOrEmpty(allData)) {
+                        if (IsNull.isNotEmpty(allData)) {
                             LogUtils.e("长度======" + mAdapter.getData().size());
                             if (pageNum == 1) {
                                 mAdapter.setNewData(allData);

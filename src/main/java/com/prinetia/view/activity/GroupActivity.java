@@ -119,7 +119,7 @@ public class GroupActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String json = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + json);
-                if (IsNull.isNullOrEmpty(json)) {
+                if (IsNull.isNotEmpty(json)) {
                     GroupBean groupBean = GsonUtil.GsonToBean(json, GroupBean.class);
                     profiles = groupBean.getProfiles();
                     permanentCode = groupBean.getPermanentCode();
@@ -174,13 +174,13 @@ public class GroupActivity extends BaseActivity {
                     }
                     tv_study.setText(groupBean.getBirthdaySolar() + "/" + groupBean.getLunarName());
                     GroupBean.PageBean page = groupBean.getPage();
-                    if (IsNull.isNullOrEmpty(page)) {
+                    if (IsNull.isNotEmpty(page)) {
                         List<GroupBean.PageBean.RecordListBean> pagedata = groupBean.getPage().getRecordList();
                         int total = page.getTotal();
-                        if (!IsNull.isNullOrEmpty(pagedata) && pageNum == 1) {
+                        if (!IsNull.isNotEmpty(pagedata) && pageNum == 1) {
                             birthdaypersonAdapter.setNewData(pagedata);
                         } else {
-                            if (IsNull.isNullOrEmpty(pagedata)) {
+                            if (IsNull.isNotEmpty(pagedata)) {
                                 if (pageNum == 1) {
                                     birthdaypersonAdapter.setNewData(pagedata);
                                     pageNum = pageNum + 1;
@@ -216,7 +216,7 @@ public class GroupActivity extends BaseActivity {
                 holder.setText(R.id.tv_namuber, item.getGiftNum() + "");
                 ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = item.getFaceUrl();
-                if (IsNull.isNullOrEmpty(faceUrl)) {
+                if (IsNull.isNotEmpty(faceUrl)) {
                     /*灰色图片*/
                     GlideUtil.loadGrayscaleImage(img_head, faceUrl, 30);
                 }
@@ -339,7 +339,7 @@ public class GroupActivity extends BaseActivity {
         public void handleMessage(Message msg) {//处理接收到的信息
             if (msg.what == 0x123) {
                 LogUtils.e("bitmaps========" + bitmap);
-                if (IsNull.isNullOrEmpty(bitmap)) {
+                if (IsNull.isNotEmpty(bitmap)) {
                     CodeDialog mCodeDialog = CodeDialog.show(mContext, bitmap, R.style.dianfu_full_window_dialog, new CodeDialog.BtnClickListener() {
                         @Override
                         public void btnOK() {

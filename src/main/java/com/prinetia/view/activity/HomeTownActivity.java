@@ -61,7 +61,7 @@ public class HomeTownActivity extends BaseActivity {
         final List<List<CitySelectBean>> options2Items = new ArrayList<>();
         for (int i = 0; i < allData.size(); i++) {
             List<CitySelectBean> children = allData.get(i).getChildren();
-            if (IsNull.isNullOrEmpty(children)) {
+            if (IsNull.isNotEmpty(children)) {
                 options2Items.add(children);
             } else {
                 options2Items.add(new ArrayList<>());
@@ -75,7 +75,7 @@ public class HomeTownActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 List<CitySelectBean> cities = options2Items.get(options1);
-                if (IsNull.isNullOrEmpty(cities)) {
+                if (IsNull.isNotEmpty(cities)) {
                     CitySelectBean bean = cities.get(options2);
 
                 } else {
@@ -134,7 +134,7 @@ public class HomeTownActivity extends BaseActivity {
                 mIntent.putExtra("date", date);
                 LogUtils.e("传过去的date====="+date);
                 mIntent.putExtra("status", status);
-                if (IsNull.isNullOrEmpty(provinceCode)) {
+                if (IsNull.isNotEmpty(provinceCode)) {
                     mIntent.putExtra("cityCode", cityCode);
                     mIntent.putExtra("provinceCode", provinceCode);
                 } else {

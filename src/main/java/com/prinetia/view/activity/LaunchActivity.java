@@ -51,7 +51,7 @@ public class LaunchActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GO_MAIN:
-                    if (IsNull.isNullOrEmpty(SPUtils.getInstance().getString("token"))) {
+                    if (IsNull.isNotEmpty(SPUtils.getInstance().getString("token"))) {
                         // "jump" is stored as "1"/"2" (PhoneCodeActivity, ChooseSexActivity) or true (MainFragment).
                         boolean jump = String.valueOf(SPUtils.getInstance().getAll().get("jump")).matches("true|2");
                         LogUtils.e("jump=======" + jump);

@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
 
         // Consent dialog: accepting stores "xieyi" and enables JPush data collection, declining
         // closes the login screen.
-        if (!IsNull.isNullOrEmpty(SPUtils.getInstance().getString("xieyi"))) {
+        if (!IsNull.isNotEmpty(SPUtils.getInstance().getString("xieyi"))) {
 
             //服务协议
             YinSiDialog mWeixinDialog = YinSiDialog.show(mContext, R.style.dianfu_full_window_dialog, new YinSiDialog.BtnClickListener() {

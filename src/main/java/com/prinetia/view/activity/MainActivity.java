@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
 
         String alias = SPUtils.getInstance().getString("alias");
         LogUtils.e("别名：========" + alias);
-        if (IsNull.isNullOrEmpty(alias)) {
+        if (IsNull.isNotEmpty(alias)) {
             JPushInterface.setAlias(mContext, 1, alias);
         }
 
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
      */
     public void showFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (IsNull.isNullOrEmpty(fragments)) {
+        if (IsNull.isNotEmpty(fragments)) {
             if (fragments.get(currentIndex) != null) {
                 if (!fragments.get(currentIndex).isAdded()) {
                     // Added on first visit, tagged with its index as a string, e.g. "2".

@@ -154,7 +154,7 @@ public class MyWalletActivity extends BaseActivity {
                 break;
             case R.id.tv_submit:
 
-                if (IsNull.isNullOrEmpty(payId)) {
+                if (IsNull.isNotEmpty(payId)) {
                     // The popup reports the chosen channel as a tag, which is forwarded unchanged
                     // as payType.
                     PayBottomPopup popup = new PayBottomPopup(mContext, payMoney, new PayBottomPopup.onChatClickListener() {
@@ -187,7 +187,7 @@ public class MyWalletActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String result = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + result);
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
 
                     RechargeBean bean = GsonUtil.GsonToBean(result, RechargeBean.class);
                     // The balance is shown even when the option list comes back empty; the adapter
@@ -222,7 +222,7 @@ public class MyWalletActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String result = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + result);
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
                     LoginBean bean = GsonUtil.GsonToBean(result, LoginBean.class);
                     String orderInfo = bean.getResult();
                     // Any payType other than "1" takes the WeChat path.

@@ -45,7 +45,7 @@ public class NewGroupActivity extends BaseActivity {
             public void onClick(View view) {
                 // Trimmed so that a name made only of spaces is checked as empty.
                 String name= et_name.getText().toString().trim();
-                if (IsNull.isNullOrEmpty(name)){
+                if (IsNull.isNotEmpty(name)){
                     // GroupAdd reads and trims the field again itself, so the name sent is
                     // whatever the field holds when the request is built.
                     GroupAdd();

@@ -45,9 +45,9 @@ public class NewGroupsActivity extends BaseActivity {
         tv_add_birthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // GroupAdd runs only when IsNull.isNullOrEmpty returns true for the trimmed name.
+                // GroupAdd runs only when IsNull.isNotEmpty returns true for the trimmed name.
                 // Any other result shows the prompt and sends nothing.
-                if (IsNull.isNullOrEmpty(et_name.getText().toString().trim())) {
+                if (IsNull.isNotEmpty(et_name.getText().toString().trim())) {
                     GroupAdd();
                 } else {
                     T.showShort("请输入分组名称");

@@ -97,14 +97,14 @@ public class NewPhoneCodeActivity extends BaseActivity {
     private boolean check() {
         USERPHONE = et_phone.getText().toString().trim();
         USERCODE = et_code.getText().toString().trim();
-        // Login goes ahead only when IsNull.isNullOrEmpty returns true for both trimmed fields.
+        // Login goes ahead only when IsNull.isNotEmpty returns true for both trimmed fields.
         // The first field that fails gets focus and an inline error.
-        if (!IsNull.isNullOrEmpty(USERPHONE)) {
+        if (!IsNull.isNotEmpty(USERPHONE)) {
             et_phone.requestFocus();
             et_phone.setError("请输入手机号");
             return false;
         }
-        if (!IsNull.isNullOrEmpty(USERCODE)) {
+        if (!IsNull.isNotEmpty(USERCODE)) {
             et_code.requestFocus();
             et_code.setError("请输入验证码");
             return false;

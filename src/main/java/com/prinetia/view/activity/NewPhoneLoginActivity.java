@@ -76,9 +76,9 @@ public class NewPhoneLoginActivity extends BaseActivity {
         phone = et_phone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.tv_password_login:
-                // The isRegister check is sent only when IsNull.isNullOrEmpty returns true for the
+                // The isRegister check is sent only when IsNull.isNotEmpty returns true for the
                 // trimmed number.
-                if (IsNull.isNullOrEmpty(phone)) {
+                if (IsNull.isNotEmpty(phone)) {
                     checkNewPhone(phone);
                 } else {
                     T.showShort("请输入手机号");

@@ -52,9 +52,9 @@ public class NewUerNameActivity extends BaseActivity {
         tv_add_birthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // updateNickName runs only when IsNull.isNullOrEmpty returns true for the trimmed
+                // updateNickName runs only when IsNull.isNotEmpty returns true for the trimmed
                 // nickname. Otherwise the prompt is shown and nothing is sent.
-                if (IsNull.isNullOrEmpty(et_name.getText().toString().trim())) {
+                if (IsNull.isNotEmpty(et_name.getText().toString().trim())) {
                     updateNickName();
                 } else {
                     T.showShort("请输入昵称");

@@ -108,7 +108,7 @@ public class NoGroupActivity extends BaseActivity {
             case R.id.tv_submit:
                 // The popup is built only when this check on the fee passes. Otherwise the user
                 // only sees a toast.
-                if (IsNull.isNullOrEmpty(membershipFee)) {
+                if (IsNull.isNotEmpty(membershipFee)) {
                     PayBottomPopup payBottomPopup = new PayBottomPopup(mContext, membershipFee, new PayBottomPopup.onChatClickListener() {
                         @Override
                         public void pay(String pay) {
@@ -145,10 +145,10 @@ public class NoGroupActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String result = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + result);
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
                     CommDetailsBean detailsBean = GsonUtil.GsonToBean(result, CommDetailsBean.class);
                     String imageUrl = detailsBean.getImgJson();
-                    if (IsNull.isNullOrEmpty(imageUrl)) {
+                    if (IsNull.isNotEmpty(imageUrl)) {
                         // The head image comes from a local drawable resolved by
                         // Common.getDrawableId, not from a network load.
                         img_head.setBackgroundResource(Common.getDrawableId(imageUrl));
@@ -184,7 +184,7 @@ public class NoGroupActivity extends BaseActivity {
                 String result = AESUtils.decrypt(encryptString);
                 LogUtils.e("解密结果========" + result);
                 if (code == 200) {
-                    if (IsNull.isNullOrEmpty(result)) {
+                    if (IsNull.isNotEmpty(result)) {
                         LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
                         final String orderInfo = loginBean.getResult();
                         // Pay type "1" goes to Alipay; every other value goes to WeChat Pay.
@@ -276,7 +276,7 @@ public class NoGroupActivity extends BaseActivity {
                 String encryptString = response.body().getData();
                 if (code == 200) {
                     String result = AESUtils.decrypt(encryptString);
-                    if (IsNull.isNullOrEmpty(result)) {
+                    if (IsNull.isNotEmpty(result)) {
                         LoginBean loginBean = GsonUtil.GsonToBean(result, LoginBean.class);
                         // false keeps MainActivity and finishes only the activities above it. This
                         // happens before the mini program is launched.

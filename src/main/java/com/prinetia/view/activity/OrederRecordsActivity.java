@@ -105,20 +105,20 @@ public class OrederRecordsActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String result = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + result);
-                if (IsNull.isNullOrEmpty(result)) {
+                if (IsNull.isNotEmpty(result)) {
                     OrderRecordBean bean = GsonUtil.GsonToBean(result, OrderRecordBean.class);
                     List<OrderRecordBean.RecordListBean> recordList = bean.getRecordList();
                     if (IsNull.isNotEmpty(recordList)) {
                         int total = bean.getTotal();
                         // The first-page branch replaces the list and installs the empty view, but
                         // does not advance pageNum.
-                        if (!IsNull.isNullOrEmpty(recordList) && pageNum == 1) {
+                        if (!IsNull.isNotEmpty(recordList) && pageNum == 1) {
                             mAdapter.setNewData(recordList);
                             RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(mContext);
                             recyclerEmptyView.setEmptyContent("还没有任何礼物哦～");
                             mAdapter.setEmptyView(recyclerEmptyView);
                         } else {
-                            if (IsNull.isNullOrEmpty(recordList)) {
+                            if (IsNull.isNotEmpty(recordList)) {
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(recordList);
                                     pageNum = pageNum + 1;

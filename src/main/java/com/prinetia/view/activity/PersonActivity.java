@@ -117,7 +117,7 @@ public class PersonActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String decrypt = AESUtils.decrypt(response.body().getData());
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     PersonBean bean = GsonUtil.GsonToBean(decrypt, PersonBean.class);
                     GlideUtil.loadCircleImage(bean.getFaceUrlKey(), img_head);
                     tv_name.setText(bean.getNickName());
@@ -137,7 +137,7 @@ public class PersonActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
                         String url = AESUtils.decrypt(response.body().getData());
-                        if (IsNull.isNullOrEmpty(url)) {
+                        if (IsNull.isNotEmpty(url)) {
                             updateUser("faceUrl", url);
                         }
                     }

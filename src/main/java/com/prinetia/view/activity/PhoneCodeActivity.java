@@ -89,18 +89,18 @@ public class PhoneCodeActivity extends BaseActivity {
     }
 
     /**
-     * check() passes only when IsNull.isNullOrEmpty returns true for both the trimmed phone and
+     * check() passes only when IsNull.isNotEmpty returns true for both the trimmed phone and
      * code. On failure it focuses the first failing field and shows an error on it.
      */
     private boolean check() {
         USERPHONE = et_phone.getText().toString().trim();
         USERCODE = et_code.getText().toString().trim();
-        if (!IsNull.isNullOrEmpty(USERPHONE)) {
+        if (!IsNull.isNotEmpty(USERPHONE)) {
             et_phone.requestFocus();
             et_phone.setError("请输入手机号");
             return false;
         }
-        if (!IsNull.isNullOrEmpty(USERCODE)) {
+        if (!IsNull.isNotEmpty(USERCODE)) {
             et_code.requestFocus();
             et_code.setError("请输入验证码");
             return false;
@@ -121,7 +121,7 @@ public class PhoneCodeActivity extends BaseActivity {
         BaseParams params = new BaseParams();
         params.put("phone", phone);
         //手机号和微信号绑定
-        if (IsNull.isNullOrEmpty(type)) {
+        if (IsNull.isNotEmpty(type)) {
             params.put("verificationCode", et_code.getText().toString().trim());
             params.put("idenJson",jsonObjects.toString());
             url = "https://pro.server.example/samebRegister/signIn/wechat_bind_phone";
@@ -139,15 +139,15 @@ public class PhoneCodeActivity extends BaseActivity {
                 String result = AESUtils.decrypt(response.body().getData());
                 if (response.body().getCode() == AppCode.True) {
                     LoginBean userBean = GsonUtil.GsonToBean(result, LoginBean.class);
-                    // The login goes on only when IsNull.isNullOrEmpty returns true for the token;
+                    // The login goes on only when IsNull.isNotEmpty returns true for the token;
                     // otherwise the reply is dropped and the screen stays.
-                    if (!IsNull.isNullOrEmpty(userBean.getToken()))
+                    if (!IsNull.isNotEmpty(userBean.getToken()))
                         return;
 
                         String token = userBean.getToken();
                         SPUtils.getInstance().put("token", token);
 
-                        IsNull.isNullOrEmpty(SPUtils.getInstance().getString("alias"));
+                        IsNull.isNotEmpty(SPUtils.getInstance().getString("alias"));
                             SPUtils.getInstance().put("alias", userBean.getAlias());
                         // Runs only after token and alias have been written to SPUtils.
                         OkGoConfig.initOkGo();
@@ -185,7 +185,7 @@ public class PhoneCodeActivity extends BaseActivity {
         BaseParams params = new BaseParams();
         params.put("phone", mobile);
         //手机号和微信号绑定
-        if (IsNull.isNullOrEmpty(type)) {
+        if (IsNull.isNotEmpty(type)) {
             params.put("idenJson",jsonObjects.toString());
             sendUrl = "https://pro.server.example/samebRegister/signIn/send_with_auth";
         }else {

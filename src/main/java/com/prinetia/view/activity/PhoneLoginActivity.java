@@ -68,10 +68,10 @@ public class PhoneLoginActivity extends BaseActivity {
         phone = et_phone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.tv_password_login:
-                // A number is accepted only when IsNull.isNullOrEmpty returns true and it is
+                // A number is accepted only when IsNull.isNotEmpty returns true and it is
                 // exactly 11 characters. For example, "1380000000" (10 characters) shows the error
                 // toast.
-                if (IsNull.isNullOrEmpty(phone) && phone.length()==11){
+                if (IsNull.isNotEmpty(phone) && phone.length()==11){
                     mIntent = new Intent(mContext,PhoneCodeActivity .class);
                     mIntent.putExtra("type",type);
                     mIntent.putExtra("phone", phone);

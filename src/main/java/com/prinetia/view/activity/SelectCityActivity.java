@@ -52,9 +52,9 @@ public class SelectCityActivity extends BaseActivity {
         CityBean cityBean = new CityBean();
         cityBean.setKey("当前城市");
         CityBean.CityList cityList = new CityBean.CityList();
-        // When IsNull.isNullOrEmpty(city) is false, a "定位" entry is shown with no code set.
+        // When IsNull.isNotEmpty(city) is false, a "定位" entry is shown with no code set.
         // Picking it does nothing, as it names no city.
-        if (IsNull.isNullOrEmpty(city)){
+        if (IsNull.isNotEmpty(city)){
             cityList.setName(city);
             cityList.setCode(cityCode);
         }else {
@@ -153,14 +153,14 @@ public class SelectCityActivity extends BaseActivity {
 
     /**
      * Posts an empty body and AES-decrypts the data field. Nothing is shown beyond the local entry
-     * unless IsNull.isNullOrEmpty returns true for the result.
+     * unless IsNull.isNotEmpty returns true for the result.
      */
     public void FindCity() {
         OkUtil.postJsonRequest("https://pro.server.example/samebWebapp/sameb/app/area/find_all_city","", new DialogCallback<ResponseBean<String>>(mContext) {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String result = AESUtils.decrypt(response.body().getData());
-                if (IsNull.isNullOrEmpty(result)){
+                if (IsNull.isNotEmpty(result)){
                   //将json转换为list
                   List<CityBean> cityLists = GsonUtil.jsonToList(result, CityBean.class);
 

@@ -72,7 +72,7 @@ public class ThemeActivity extends BaseActivity {
                 break;
             case R.id.tv_add_birthday:
 
-                if (IsNull.isNullOrEmpty(ThemId)) {
+                if (IsNull.isNotEmpty(ThemId)) {
                     UpdateUser();
                 } else {
                     T.showShort("请选择您喜欢的主题！");

@@ -135,11 +135,11 @@ public class TrackActivity extends BaseActivity {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
 
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     TrackBean trackBean = GsonUtil.GsonToBean(decrypt, TrackBean.class);
                     LogUtils.e("birthday===" + trackBean.getBirth());
 
-                    if (IsNull.isNullOrEmpty(trackBean.getBirth())) {
+                    if (IsNull.isNotEmpty(trackBean.getBirth())) {
                         birthDateTimeStr = trackBean.getBirth().getDateTimeStr();
                         birthBiogContent = trackBean.getBirth().getBiogContent();
                         birthId = trackBean.getBirth().getId();
@@ -147,16 +147,16 @@ public class TrackActivity extends BaseActivity {
                         SPUtils.getInstance().put("DateTimeStr",trackBean.getBirth().getDateTimeStr());
                         tv_msg.setText(trackBean.getBirth().getBiogContent());
                         String header = trackBean.getFaceUrl();
-                        if (IsNull.isNullOrEmpty(header)) {
+                        if (IsNull.isNotEmpty(header)) {
                             GlideUtil.loadCircleImage(header, img_1);
                         }
 
 
                         List<TrackBean.UserBiogsBean.RecordListBean> recordList = trackBean.getUserBiogs().getRecordList();
-                        if (!IsNull.isNullOrEmpty(recordList) && pageNum == 1) {
+                        if (!IsNull.isNotEmpty(recordList) && pageNum == 1) {
                             mAdapter.setNewData(recordList);
                         } else {
-                            if (IsNull.isNullOrEmpty(recordList)) {
+                            if (IsNull.isNotEmpty(recordList)) {
 
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(recordList);
@@ -257,7 +257,7 @@ public class TrackActivity extends BaseActivity {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
 
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     ShareTrackBean bean = GsonUtil.GsonToBean(decrypt, ShareTrackBean.class);
 
                     // The server's path names the track by itself; the session token stays off a public link.

@@ -82,7 +82,7 @@ public class TrackMsgActivity extends BaseActivity  {
 
         times = mIntent.getStringExtra("dateTimeStr");
 
-        if(IsNull.isNullOrEmpty(type)){
+        if(IsNull.isNotEmpty(type)){
             ll_delete.setVisibility(View.INVISIBLE);
         }
 
@@ -101,7 +101,7 @@ public class TrackMsgActivity extends BaseActivity  {
                 initCustomTimePicker();
                 break;
             case R.id.tv_sure:
-                if(IsNull.isNullOrEmpty(et_msg.getText().toString().trim())){
+                if(IsNull.isNotEmpty(et_msg.getText().toString().trim())){
                     addBiog();
                 }else{
                     T.showShort("请用一句话写出你的故事吧");
@@ -159,7 +159,7 @@ public class TrackMsgActivity extends BaseActivity  {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         String birthDateTimeStr = SPUtils.getInstance().getString("DateTimeStr");
-        if(IsNull.isNullOrEmpty(birthDateTimeStr)) {
+        if(IsNull.isNotEmpty(birthDateTimeStr)) {
                 LogUtils.e("年=======" + birthDateTimeStr.substring(0, 4));
                 LogUtils.e("月=======" + birthDateTimeStr.substring(5, 7));
                 LogUtils.e("日=======" + birthDateTimeStr.substring(8, 10));

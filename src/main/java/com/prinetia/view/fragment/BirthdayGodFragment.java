@@ -149,7 +149,7 @@ public class BirthdayGodFragment extends BaseFragment {
                 holder.setText(R.id.tv_namuber,bean.getGiftNum()+"");
                 ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = bean.getFaceUrl();
-                if(IsNull.isNullOrEmpty(faceUrl)){
+                if(IsNull.isNotEmpty(faceUrl)){
                     GlideUtil.loadGrayscaleImage(img_head,faceUrl, 30);
                 }
             }
@@ -205,13 +205,13 @@ public class BirthdayGodFragment extends BaseFragment {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String datas = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + datas);
-                if (IsNull.isNullOrEmpty(datas)) {
+                if (IsNull.isNotEmpty(datas)) {
                     BirthdayGodBean godBean = GsonUtil.GsonToBean(datas, BirthdayGodBean.class);
                     tv_person.setText(godBean.getWholeCountryCount()+"");
 
                     String theme = godBean.getTheme();
                     LogUtils.e("theme======" + theme);
-                    if (IsNull.isNullOrEmpty(theme)) {
+                    if (IsNull.isNotEmpty(theme)) {
                         img_1.setBackgroundResource(
                                 Common.getDrawableId(theme)
                         );
@@ -224,16 +224,16 @@ public class BirthdayGodFragment extends BaseFragment {
                     }
 
                     String starH5 = godBean.getStarH5();
-                    if(IsNull.isNullOrEmpty(starH5)){
+                    if(IsNull.isNotEmpty(starH5)){
                         mWebView.loadUrl(starH5);
                         mWebView.reload();
                     }
                     pageRecords = godBean.getGiving().getRecords();
                     int total = godBean.getGiving().getTotal();
 
-                    if (!IsNull.isNullOrEmpty(pageRecords) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(pageRecords) && pageNum == 1) {
                         mAdapter.setNewData(pageRecords);
-                    } else if (IsNull.isNullOrEmpty(pageRecords)) {
+                    } else if (IsNull.isNotEmpty(pageRecords)) {
                         if (pageNum == 1) {
                             mAdapter.setNewData(pageRecords);
                             pageNum++;

@@ -103,7 +103,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                 RelativeLayout rl_l1 = holder.getView(R.id.rl_l1);
 
                 //农历生日
-                if(IsNull.isNullOrEmpty(birthdayLunar)){
+                if(IsNull.isNotEmpty(birthdayLunar)){
                     rl_l2.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_birthdayLunar,"农历："+item.getBirthdayLunarStr());
                     // Zero days shows "今" followed by "天". Any other count shows the number
@@ -119,7 +119,7 @@ public class BirthdayRemindFragment extends BaseFragment {
                     rl_l2.setVisibility(View.GONE);
                 }
                 //公历生日
-                if(IsNull.isNullOrEmpty(item.getBirthdaySolar())){
+                if(IsNull.isNotEmpty(item.getBirthdaySolar())){
                     rl_l1.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_birthdaySolar,"公历："+item.getBirthdaySolar());
                     // Same day-count rule as the lunar row, applied to the solar views.

@@ -336,7 +336,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 TextView tv_day2 = holder.getView(R.id.tv_day2);
                 RelativeLayout rl_l2 = holder.getView(R.id.rl_l2);
                 RelativeLayout rl_l1 = holder.getView(R.id.rl_l1);
-                if (IsNull.isNullOrEmpty(birthdayLunar)) {
+                if (IsNull.isNotEmpty(birthdayLunar)) {
                     rl_l2.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_birthdayLunar, "农历：" + remind.getBirthdayLunarStr());
                     if (remind.getLunarDays() == 0) {
@@ -349,7 +349,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 } else {
                     rl_l2.setVisibility(View.GONE);
                 }
-                if (IsNull.isNullOrEmpty(remind.getBirthdaySolar())) {
+                if (IsNull.isNotEmpty(remind.getBirthdaySolar())) {
                     rl_l1.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_birthdaySolar, "公历：" + remind.getBirthdaySolar());
                     if (remind.getSolarDays() == 0) {
@@ -387,11 +387,11 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             protected void onBind(RecyclerViewHolder holder, int position, HomePageAboveBean.SameCityBean.RecordListBean team) {
                 ImageView group_head = holder.getView(R.id.img_head);
                 String imgJson = team.getImgJson();
-                if (IsNull.isNullOrEmpty(imgJson)) {
+                if (IsNull.isNotEmpty(imgJson)) {
                     group_head.setBackgroundResource(Common.getDrawableId(imgJson));
                 }
                 holder.setText(R.id.tv_group_name, team.getShortName());
-                if (IsNull.isNullOrEmpty(team.getAreaName())) {
+                if (IsNull.isNotEmpty(team.getAreaName())) {
                     holder.setText(R.id.tv_city_person, team.getAreaName() + "｜" + team.getCurrentNum() + "人");
                 } else {
                     holder.setText(R.id.tv_city_person, "未知" + "｜" + team.getCurrentNum() + "人");
@@ -449,7 +449,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 holder.setText(R.id.tv_namuber, person.getGiftNum() + "");
                 ImageView img_head = holder.getView(R.id.img_head);
                 String faceUrl = person.getFaceUrl();
-                if (IsNull.isNullOrEmpty(faceUrl)) {
+                if (IsNull.isNotEmpty(faceUrl)) {
                     GlideUtil.loadGrayscaleImage(img_head, faceUrl, 30);
                 }
             }
@@ -478,7 +478,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, PersonBirthdayBean person) {
-                if (IsNull.isNullOrEmpty(person.getAge())) {
+                if (IsNull.isNotEmpty(person.getAge())) {
                     holder.setText(R.id.tv_whoname, person.getName() + "(" + person.getAge() + "岁" + ")");
                 } else {
                     holder.setText(R.id.tv_whoname, person.getName());
@@ -576,14 +576,14 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             if (data != null) {
                 String name = data.getStringExtra("name");
                 String pickedGroupId = data.getStringExtra("groupId");
-                if (IsNull.isNullOrEmpty(pickedGroupId)) {
+                if (IsNull.isNotEmpty(pickedGroupId)) {
                     if (pickedGroupId.equals("-1")) {
                         groupId = "0";
                     } else {
                         groupId = pickedGroupId;
                     }
                 }
-                if (IsNull.isNullOrEmpty(name)) {
+                if (IsNull.isNotEmpty(name)) {
                     tv_grouping.setText(name);
                     HomePageBelow(SPUtils.getInstance().getString("cityCode"));
                 } else {
@@ -612,7 +612,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 LoginBean loginBean = GsonUtil.GsonToBean(decrypt, LoginBean.class);
                 String theme = loginBean.getTheme();
                 LogUtils.e("theme======" + theme);
-                if (IsNull.isNullOrEmpty(theme)) {
+                if (IsNull.isNotEmpty(theme)) {
                     img_1.setBackgroundResource(Common.getDrawableId(theme));
                     if (theme.equals("skin_birthday") || theme.equals("skin_newyear")) {
                         tv_test.setVisibility(View.VISIBLE);
@@ -625,13 +625,13 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                     ll_birthday.setVisibility(View.VISIBLE);
                     ll_nobirthday.setVisibility(View.GONE);
                     String faceUrl = loginBean.getFaceUrl();
-                    if (IsNull.isNullOrEmpty(faceUrl)) {
+                    if (IsNull.isNotEmpty(faceUrl)) {
                         GlideUtil.loadGrayscaleImage(img_heads, faceUrl, 30);
                     }
                     tv_names.setText(loginBean.getName());
                     String today = loginBean.getToday();
                     tv_jintian.setText("今天有");
-                    if (IsNull.isNullOrEmpty(today)) {
+                    if (IsNull.isNotEmpty(today)) {
                         mWebView.loadUrl(today);
                         mWebView.reload();
                     }
@@ -792,7 +792,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
 
     public void userLocation() {
         String cityCode = SPUtils.getInstance().getString("cityCode");
-        if (IsNull.isNullOrEmpty(cityCode)) {
+        if (IsNull.isNotEmpty(cityCode)) {
             HomePageBelow(cityCode);
         } else {
             GDLocationUtils.getInstance().startLocalService((location, latitude, longitude) -> {
@@ -824,7 +824,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
 
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     CommDetailsBean detailsBean = GsonUtil.GsonToBean(decrypt, CommDetailsBean.class);
                     boolean isJoin = detailsBean.isIsJoin();
                     if (isJoin) {
@@ -855,7 +855,7 @@ public class MainFragment extends BaseFragment implements CalendarView.OnViewCha
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
 
                     personBirthdayBeans = GsonUtil.jsonToList(decrypt, PersonBirthdayBean.class);
                     if (IsNull.isNotEmpty(personBirthdayBeans)) {

@@ -92,10 +92,10 @@ public class MyFragment extends BaseFragment {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String datas = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + datas);
-                if (IsNull.isNullOrEmpty(datas)) {
+                if (IsNull.isNotEmpty(datas)) {
                     PersonBean personBean = GsonUtil.GsonToBean(datas, PersonBean.class);
                     tv_name.setText(personBean.getNickName());
-                    if (IsNull.isNullOrEmpty(personBean.getFaceUrlKey())) {
+                    if (IsNull.isNotEmpty(personBean.getFaceUrlKey())) {
                         GlideUtil.loadCircleImage(personBean.getFaceUrlKey(), img_head);
                     }
                     SPUtils.getInstance().put("CustomerPhone", personBean.getCustomerPhone());
