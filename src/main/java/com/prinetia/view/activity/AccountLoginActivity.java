@@ -63,7 +63,7 @@ public class AccountLoginActivity extends BaseActivity {
      * Agreement state, flipped by taps on img_btn and mirrored by its background image; check()
      * refuses login while it is false.
      */
-    private boolean type =false;
+    private boolean agreed =false;
     private String USERPHONE,PASSWORD;
 
     @Override
@@ -93,11 +93,11 @@ public class AccountLoginActivity extends BaseActivity {
             public void onClick(View view) {
 
 
-                if (type){
-                    type=false;
+                if (agreed){
+                    agreed=false;
                     img_btn.setBackgroundResource(R.mipmap.login_kong);
                 }else {
-                    type=true;
+                    agreed=true;
                     img_btn.setBackgroundResource(R.mipmap.login_shi);
                 }
 
@@ -231,7 +231,7 @@ public class AccountLoginActivity extends BaseActivity {
             et_password.setError("请输入密码");
             return false;
         }
-        if (!type){
+        if (!agreed){
             Toast.makeText(BaseApplication.getContext(), "请先勾选相关用户协议！", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -36,7 +36,7 @@ public class CancellationActivity extends BaseActivity {
     /**
      * Agreement box state: false shows login_kong, true shows login_shi. It starts unticked.
      */
-    private boolean type = false;
+    private boolean agreed = false;
     @Override
     protected int setLayoutContent() {
         return R.layout.activity_cancellation;
@@ -51,7 +51,7 @@ public class CancellationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-            if (type){
+            if (agreed){
                 // The strings are title, message, confirm label and cancel label. Only the confirm
                 // button sends the request; cancel does nothing.
                 CancellAlertDialog.show(mContext, R.style.dianfu_full_window_dialog, new String[]{"最后确认", "注销操作不可逆，为防止误操作，请再次确认？", "立即注销", "我在想想"}, new CancellAlertDialog.CancelBtnClickListener() {
@@ -76,11 +76,11 @@ public class CancellationActivity extends BaseActivity {
         img_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (type){
-                    type=false;
+                if (agreed){
+                    agreed=false;
                     img_btn.setBackgroundResource(R.mipmap.login_kong);
                 }else {
-                    type=true;
+                    agreed=true;
                     img_btn.setBackgroundResource(R.mipmap.login_shi);
                 }
             }

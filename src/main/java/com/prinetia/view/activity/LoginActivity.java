@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
      * True while the agreement checkbox is ticked; WeChat and phone login require it, account
      * login does not.
      */
-    private boolean type = false;
+    private boolean agreed = false;
 
     @Override
     protected int setLayoutContent() {
@@ -81,17 +81,17 @@ public class LoginActivity extends BaseActivity {
         tv_xieyi.setText(ss);
         avoidHintColor(tv_xieyi);
 
-        // Starts unticked to match type = false; the image is the only visible sign of the
+        // Starts unticked to match agreed = false; the image is the only visible sign of the
         // checkbox state.
         img_btn.setBackgroundResource(R.mipmap.login_kong);
         img_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (type) {
-                    type = false;
+                if (agreed) {
+                    agreed = false;
                     img_btn.setBackgroundResource(R.mipmap.login_kong);
                 } else {
-                    type = true;
+                    agreed = true;
                     img_btn.setBackgroundResource(R.mipmap.login_shi);
                 }
 
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_wechat:
-                if (type) {
+                if (agreed) {
                     SPUtils.getInstance().put("weixinLogin", "1");
                     WxLogin.longWx();
                 } else {
@@ -146,13 +146,13 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_login:
-                if (type) {
+                if (agreed) {
                     startActivity(PhoneLoginActivity.class);
                 } else {
                     T.showShort("请先勾选相关用户协议！");
                 }
                 break;
-            // Account login is reached without checking type.
+            // Account login is reached without the agreement ticked.
             case R.id.ll_text:
                 startActivity(AccountLoginActivity.class);
                 break;
