@@ -58,7 +58,7 @@ public class BirthdayTownActivity extends BaseActivity {
      * "1" while the toggle label reads 切换为公历 (the lunar branch in onViewClicked), "0" otherwise.
      * Next uses this flag, not isLunar, to decide how to read the month label.
      */
-    private String isFollow="0";
+    private String status="0";
     @Override
     protected int setLayoutContent() {
         return R.layout.activity_birthdaytown;
@@ -177,18 +177,18 @@ public class BirthdayTownActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_qiehuan:
-                if (isFollow.equals("1")) {
+                if (status.equals("1")) {
                     LogUtils.e("这是公立");
                     if (!isLunar) {
                         return;
                     }
                     // Conversion is refused for the first and last listed years. The toast and
-                    // return leave isLunar, isFollow, the label and the tables unchanged.
+                    // return leave isLunar, status, the label and the tables unchanged.
                     if ("1901年".equals(mYearPicker.getSelectedItem()) || "2099年".equals(mYearPicker.getSelectedItem())) {
                         Toast.makeText(mContext, "因条件受限，本APP暂不提供1901年和2099年阴阳历数据的转换，感谢理解", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    isFollow="0";
+                    status="0";
                     tv_qiehuan.setText("切换为农历");
                     isLunar = false;
                     // The returned map gives year, month and day positions in solar terms. The
@@ -208,7 +208,7 @@ public class BirthdayTownActivity extends BaseActivity {
                         Toast.makeText(mContext, "因条件受限，本APP暂不提供1901年和2099年阴阳历数据的转换，感谢理解", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    isFollow="1";
+                    status="1";
                     tv_qiehuan.setText("切换为公历");
                     isLunar = true;
                     Log.d("Cecil", "average2Lunar");
@@ -241,7 +241,7 @@ public class BirthdayTownActivity extends BaseActivity {
                     map.put("day",mSelectedDay);
                 }
                 LogUtils.e("map========="+map);
-                if (isFollow.equals("1")) {
+                if (status.equals("1")) {
                     String month = map.get("month");
                     String mon;
                     // The month is read from its first character, skipping a leading 闰. A leap
@@ -293,7 +293,7 @@ public class BirthdayTownActivity extends BaseActivity {
                 String date = map.get("year") + "-" + month + "-" + day;
                 LogUtils.e("date========"+date);
                 mIntent.putExtra("date",date);
-                mIntent.putExtra("status",isFollow);
+                mIntent.putExtra("status",status);
                 startActivity(mIntent);
                 break;
         }
